@@ -1,0 +1,6 @@
+package com.norvera.android.norvera.bus
+
+/**
+ * Bus event carrying the id of the created anonymous user.
+ */
+class AnonymousUserCreated(val userId: String) : BusEvent()

@@ -1,0 +1,15 @@
+package com.zentetia.android.ibex;
+
+import com.airbnb.epoxy.EpoxyModel;
+
+/**
+ * Setters can be chained. radius takes a String, so any number formatting happens before the call.
+ */
+public interface DealerfrontRadiusHeaderBindingModelBuilder {
+  DealerfrontRadiusHeaderBindingModelBuilder id_2(CharSequence key);
+
+  DealerfrontRadiusHeaderBindingModelBuilder spanSizeOverride_2(
+      EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
+
+  DealerfrontRadiusHeaderBindingModelBuilder radius(String radius);
+}

@@ -1,0 +1,20 @@
+package com.zentetia.android.ibex;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyModel;
+
+/**
+ * Chained setters for the find-store footer row. Each call returns the builder.
+ */
+public interface DiscoveryFindStoreFooterBindingModelBuilder {
+  DiscoveryFindStoreFooterBindingModelBuilder id_2(CharSequence key);
+
+  DiscoveryFindStoreFooterBindingModelBuilder spanSizeOverride_2(
+      EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
+
+  /**
+   * Sets the click listener that is bound to the layout's variable 3.
+   */
+  DiscoveryFindStoreFooterBindingModelBuilder clickListener(View.OnClickListener clickListener);
+}

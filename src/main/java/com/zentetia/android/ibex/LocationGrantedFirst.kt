@@ -1,0 +1,10 @@
+package com.zentetia.android.ibex
+
+/**
+ * Function object that forwards to locationGranted on the activity.
+ */
+internal class LocationGrantedFirst(private val activity: MainActivity) : () -> Unit {
+    override fun invoke() {
+        activity.locationGranted()
+    }
+}

@@ -1,0 +1,18 @@
+package com.zentetia.android.ibex;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyModel;
+
+/**
+ * Builder view of the manual-location model. Its _2 methods forward to the concrete model's _3
+ * methods.
+ */
+public interface OnboardManualLocationBindingModelBuilder {
+  OnboardManualLocationBindingModelBuilder clickListener(View.OnClickListener clickListener);
+
+  OnboardManualLocationBindingModelBuilder id_2(CharSequence key);
+
+  OnboardManualLocationBindingModelBuilder spanSizeOverride_2(
+      EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
+}

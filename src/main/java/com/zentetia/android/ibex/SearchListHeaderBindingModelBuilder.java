@@ -1,0 +1,15 @@
+package com.zentetia.android.ibex;
+
+/**
+ * Builder for {@link SearchListHeaderBindingModel_}.
+ */
+public interface SearchListHeaderBindingModelBuilder {
+
+    /**
+     * Sets the header text. Null is accepted and bound as is.
+     */
+    SearchListHeaderBindingModelBuilder text(String text);
+
+    SearchListHeaderBindingModelBuilder id_2(CharSequence key);
+
+}

@@ -1,0 +1,10 @@
+package com.zentetia.android.ibex;
+
+/**
+ * Builder for section header rows. Each setter returns the builder for chaining.
+ */
+public interface StoreListSectionHeaderBindingModelBuilder {
+  StoreListSectionHeaderBindingModelBuilder id_2(CharSequence key);
+
+  StoreListSectionHeaderBindingModelBuilder text(String text);
+}

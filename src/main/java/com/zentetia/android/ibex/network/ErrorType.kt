@@ -1,0 +1,10 @@
+package com.zentetia.android.ibex.network
+
+/**
+ * Coarse failure categories derived from NorveRaError codes.
+ */
+enum class ErrorType {
+    API,
+    NETWORK,
+    UNKNOWN,
+}

@@ -1,0 +1,6 @@
+package com.zentetia.android.ibex.network.models
+
+/**
+ * Declares no members or behavior.
+ */
+class EstimatedIPLocationExternalSyntheticBackport0

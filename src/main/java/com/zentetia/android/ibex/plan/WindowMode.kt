@@ -1,0 +1,5 @@
+package com.zentetia.android.ibex.plan
+
+enum class WindowMode {
+    Normal, Floating
+}

@@ -1,0 +1,14 @@
+package com.zentetia.android.ibex.profile;
+
+import com.zentetia.android.ibex.network.retrofit.APIService;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class EditAccountPasswordFragment_MembersInjector {
+  // Assigns the field directly, so apiService cannot be private.
+  public static void injectApiService(EditAccountPasswordFragment instance, APIService apiService) {
+    instance.apiService = apiService;
+  }
+}

@@ -1,0 +1,8 @@
+package com.zentetia.android.ibex.search;
+
+/**
+ * Fills the injected members of an existing dialog in place; returns nothing.
+ */
+public interface PauseAlertDialog_GeneratedInjector {
+  void injectPauseAlertDialog(PauseAlertDialog pauseAlertDialog);
+}

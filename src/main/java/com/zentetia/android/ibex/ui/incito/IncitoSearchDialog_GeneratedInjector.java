@@ -1,0 +1,5 @@
+package com.zentetia.android.ibex.ui.incito;
+
+public interface IncitoSearchDialog_GeneratedInjector {
+  void injectIncitoSearchDialog(IncitoSearchDialog incitoSearchDialog);
+}

@@ -1,0 +1,14 @@
+package com.zentetia.android.ibex.ui.search.filters
+
+import com.zentetia.android.ibex.network.retrofit.OffersAPI
+
+/**
+ * Only page one is requested, and the message shows only on success.
+ */
+private suspend fun FiltersFragment.fetchOffers() {
+  OffersAPI.getOffers(apiService, filters, page = 1, onSuccess = {
+    if (it.offers.isEmpty()) {
+      showNoOffersMessage()
+    }
+  }, onError = null)
+}
