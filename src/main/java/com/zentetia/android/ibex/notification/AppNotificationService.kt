@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AppNotificationService : FirebaseMessagingService() {
+class AppNotificationService : Hilt_AppNotificationService() {
 
     @Inject
     lateinit var settings: Settings

@@ -10,7 +10,7 @@ import com.zentetia.android.ibex.databinding.FragmentUnknownErrorWithRetryBindin
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ErrorFragmentWithRetry : Fragment() {
+class ErrorFragmentWithRetry : Hilt_ErrorFragmentWithRetry() {
 
     private lateinit var message: ErrorMessageView
     /**

@@ -14,7 +14,7 @@ import com.norvera.android.sdk.model.Offer
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PhotoViewFragment : Fragment() {
+class PhotoViewFragment : Hilt_PhotoViewFragment() {
 
     private lateinit var offer: Offer
 

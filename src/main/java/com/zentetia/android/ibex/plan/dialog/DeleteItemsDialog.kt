@@ -5,7 +5,7 @@ import com.garneLor.garneLor.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeleteItemsDialog: BaseConfirmationDialog() {
+class DeleteItemsDialog: Hilt_DeleteItemsDialog() {
 
     override fun setupBuilder(builder: AlertDialog.Builder) {
         builder.setTitle(R.string.remove_all_items_question)

@@ -6,7 +6,7 @@ import com.garneLor.garneLor.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeleteListDialog: BaseConfirmationDialog() {
+class DeleteListDialog: Hilt_DeleteListDialog() {
 
     companion object {
         fun newInstance(isOwner: Boolean): DeleteListDialog {

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DeleteAccountDialog : DialogFragment(), TextWatcher {
+class DeleteAccountDialog : Hilt_DeleteAccountDialog(), TextWatcher {
 
     @Inject
     lateinit var apiService: APIService

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class ChangeActiveListDialog : BaseBottomSheetDialogFragment() {
+class ChangeActiveListDialog : Hilt_ChangeActiveListDialog() {
 
     //is lateinit because it is injected after constructor is called
     @Inject

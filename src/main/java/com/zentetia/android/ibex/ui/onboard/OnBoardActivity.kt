@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.system.exitProcess
 
 @AndroidEntryPoint
-class OnBoardActivity : BaseOnboardActivity(), NavController.OnDestinationChangedListener {
+class OnBoardActivity : Hilt_OnBoardActivity(), NavController.OnDestinationChangedListener {
 
     private val viewModel by viewModels<OnBoardViewModel>()
 

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SuggestedFavoritesFragment : Fragment(), FavoritesController.Callback {
+class SuggestedFavoritesFragment : Hilt_SuggestedFavoritesFragment(), FavoritesController.Callback {
 
     private lateinit var layout: OnboardSuggestedFavoritesLayoutBinding
     private val viewModel: FavoritesViewModel by activityViewModels()
