@@ -79,7 +79,7 @@ rm -rf $T/generated-sources/r
 mkdir -p $T/generated-sources/r
 aapt2 link -I $T/platform/android-all-14.jar --manifest src/main/AndroidManifest.xml \
     -o $T/app.ap_ --java $T/generated-sources/r --custom-package $PKG \
-    --output-text-symbols $T/aapt/R.txt --auto-add-overlay --stable-ids tools/stable-ids.txt \
+    --output-text-symbols $T/aapt/R.txt --auto-add-overlay --stable-ids tools/stable-ids.txt --warn-manifest-validation \
     "${assets[@]}" "${libs[@]}" -R $T/aapt/app.zip 2>&1 | grep -v "Unknown chunk type" || true
 [ -f $T/app.ap_ ] && [ $T/app.ap_ -nt $T/aapt/app.zip ] || { echo "aapt2 link failed" >&2; exit 1; }
 

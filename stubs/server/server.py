@@ -6,7 +6,7 @@ It stands in for:
     push payloads, shopping lists and shares) at the SDK base URL http://127.0.0.1:<port>/;
   - the app's own v4 RPC API (Retrofit APIService and the Volley requests of EnvironmentV4) at
     POST /v4/rpc/<name>, on the same base and on https://api.example, staging-api.example, edge-api.example;
-  - the event tracker's upload endpoint (https://events.example/sync);
+  - the event tracker's upload endpoint (https://events.example/sync and its staging host);
   - Google's reverse geocoding API (https://maps.googleapis.com/maps/api/geocode/json);
   - an image CDN (GET /images/<name>.png?w=&h=&c=<hex colour>, a generated solid-colour PNG).
 The https hosts are reached through this same port used as an HTTPS proxy: CONNECT host:443, then TLS
@@ -38,9 +38,9 @@ from urllib.parse import parse_qs, urlsplit
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 APP_HOSTS = ["api.example", "staging-api.example", "edge-api.example"]
-EVENTS_HOST = "events.example"
+EVENTS_HOSTS = ["events.example", "staging-events.example"]
 MAPS_HOST = "maps.googleapis.com"
-TLS_HOSTS = APP_HOSTS + [EVENTS_HOST, MAPS_HOST]
+TLS_HOSTS = APP_HOSTS + EVENTS_HOSTS + [MAPS_HOST]
 DEFAULT_LIMIT = 24
 BASE = "http://127.0.0.1:8765"  # set in main() to the real port; image URLs in data.json use {base}
 
@@ -1161,7 +1161,7 @@ ROUTES = [(m, re.compile("^" + p + "$"), fn) for m, p, fn in [
     ("GET", LIST + "/items", r_items), ("PUT", LIST + "/items/" + ID, r_item_put),
     ("DELETE", LIST + "/items/" + ID, r_item_delete), ("POST", LIST + "/reset-share-token", r_reset_share_token),
     ("POST", "/v4/rpc/" + ID, r_rpc), ("POST", "/sync", r_sync), ("GET", "/maps/api/geocode/json", r_geocode)]]
-HOST_PATHS = {EVENTS_HOST: ("/sync",), MAPS_HOST: ("/maps/",)}
+HOST_PATHS = {**{h: ("/sync",) for h in EVENTS_HOSTS}, MAPS_HOST: ("/maps/",)}
 
 
 class Handler(BaseHTTPRequestHandler):

@@ -1,5 +1,6 @@
 package com.zentetia.android.ibex;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -49,6 +50,7 @@ import com.zentetia.android.ibex.databinding.SubscriptionDialogRecommendedTitleB
 import com.zentetia.android.ibex.databinding.SubscriptionHeaderBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -412,5 +414,95 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * The layout id for a root tag such as "layout/main_layout_0", or 0 for a tag of no layout here.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(19);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "animate");
+      sKeys.put(2, "btnText");
+      sKeys.put(3, "clickListener");
+      sKeys.put(4, "count");
+      sKeys.put(5, "description");
+      sKeys.put(6, "dismissListener");
+      sKeys.put(7, "header");
+      sKeys.put(8, "isActive");
+      sKeys.put(10, "minusListener");
+      sKeys.put(11, "number");
+      sKeys.put(12, "plusListener");
+      sKeys.put(13, "radius");
+      sKeys.put(14, "selected");
+      sKeys.put(15, "shareListener");
+      sKeys.put(16, "showRemoveButton");
+      sKeys.put(18, "text");
+      sKeys.put(19, "title");
+      sKeys.put(20, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(39);
+
+    static {
+      sKeys.put("layout/add_item_dialog_layout_0", R.layout.add_item_dialog_layout);
+      sKeys.put("layout/dealerfront_empty_sublist_0", R.layout.dealerfront_empty_sublist);
+      sKeys.put("layout/dealerfront_everything_header_0", R.layout.dealerfront_everything_header);
+      sKeys.put("layout/dealerfront_header_0", R.layout.dealerfront_header);
+      sKeys.put("layout/dealerfront_radius_header_0", R.layout.dealerfront_radius_header);
+      sKeys.put("layout/discover_layout_0", R.layout.discover_layout);
+      sKeys.put("layout/discovery_empty_subs_state_layout_0", R.layout.discovery_empty_subs_state_layout);
+      sKeys.put("layout/discovery_find_store_footer_0", R.layout.discovery_find_store_footer);
+      sKeys.put("layout/discovery_messageview_stub_0", R.layout.discovery_messageview_stub);
+      sKeys.put("layout/discovery_see_all_footer_0", R.layout.discovery_see_all_footer);
+      sKeys.put("layout/epoxy_rv_top_anchor_0", R.layout.epoxy_rv_top_anchor);
+      sKeys.put("layout/incito_search_title_layout_0", R.layout.incito_search_title_layout);
+      sKeys.put("layout/loader_0", R.layout.loader);
+      sKeys.put("layout/main_layout_0", R.layout.main_layout);
+      sKeys.put("layout/offer_details_layout_0", R.layout.offer_details_layout);
+      sKeys.put("layout/onboard_activity_0", R.layout.onboard_activity);
+      sKeys.put("layout/onboard_find_more_card_0", R.layout.onboard_find_more_card);
+      sKeys.put("layout/onboard_manual_location_0", R.layout.onboard_manual_location);
+      sKeys.put("layout/onboard_search_layout_0", R.layout.onboard_search_layout);
+      sKeys.put("layout/onboard_splash_0", R.layout.onboard_splash);
+      sKeys.put("layout/onboard_suggested_favorites_layout_0", R.layout.onboard_suggested_favorites_layout);
+      sKeys.put("layout/popular_offer_header_0", R.layout.popular_offer_header);
+      sKeys.put("layout/quantity_item_layout_0", R.layout.quantity_item_layout);
+      sKeys.put("layout/quantity_selector_0", R.layout.quantity_selector);
+      sKeys.put("layout/search_layout_0", R.layout.search_layout);
+      sKeys.put("layout/search_list_fragment_0", R.layout.search_list_fragment);
+      sKeys.put("layout/search_list_header_0", R.layout.search_list_header);
+      sKeys.put("layout/search_result_header_0", R.layout.search_result_header);
+      sKeys.put("layout/shoppinglist_footer_0", R.layout.shoppinglist_footer);
+      sKeys.put("layout/shoppinglist_share_onboard_layout_0", R.layout.shoppinglist_share_onboard_layout);
+      sKeys.put("layout/store_details_catalog_header_0", R.layout.store_details_catalog_header);
+      sKeys.put("layout/store_details_layout_0", R.layout.store_details_layout);
+      sKeys.put("layout/store_details_offers_header_0", R.layout.store_details_offers_header);
+      sKeys.put("layout/store_list_section_header_0", R.layout.store_list_section_header);
+      sKeys.put("layout/subscription_dialog_footer_0", R.layout.subscription_dialog_footer);
+      sKeys.put("layout/subscription_dialog_item_layout_0", R.layout.subscription_dialog_item_layout);
+      sKeys.put("layout/subscription_dialog_layout_0", R.layout.subscription_dialog_layout);
+      sKeys.put("layout/subscription_dialog_recommended_title_0", R.layout.subscription_dialog_recommended_title);
+      sKeys.put("layout/subscription_header_0", R.layout.subscription_header);
+    }
   }
 }

@@ -22,17 +22,6 @@ public class DealerfrontEmptySublistBindingModel_ extends DataBindingEpoxyModel 
   }
 
   @Override
-  public DealerfrontEmptySublistBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
-  @Override
-  public DealerfrontEmptySublistBindingModelBuilder spanSizeOverride_2(
-      EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-    return spanSizeOverride_3(spanSizeCallback);
-  }
-
-  @Override
   public void handlePostBind(final DataBindingHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
@@ -66,12 +55,12 @@ public class DealerfrontEmptySublistBindingModel_ extends DataBindingEpoxyModel 
     return this;
   }
 
-  public DealerfrontEmptySublistBindingModel_ id_3(CharSequence key) {
+  public DealerfrontEmptySublistBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
-  public DealerfrontEmptySublistBindingModel_ spanSizeOverride_3(
+  public DealerfrontEmptySublistBindingModel_ spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;

@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyModel;
  * Setters return the builder so calls can be chained.
  */
 public interface DealerfrontEverythingHeaderBindingModelBuilder {
-  DealerfrontEverythingHeaderBindingModelBuilder id_2(CharSequence key);
+  DealerfrontEverythingHeaderBindingModelBuilder id(CharSequence key);
 
-  DealerfrontEverythingHeaderBindingModelBuilder spanSizeOverride_2(
+  DealerfrontEverythingHeaderBindingModelBuilder spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }

@@ -22,17 +22,6 @@ public class DealerfrontEverythingHeaderBindingModel_ extends DataBindingEpoxyMo
   }
 
   @Override
-  public DealerfrontEverythingHeaderBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
-  @Override
-  public DealerfrontEverythingHeaderBindingModelBuilder spanSizeOverride_2(
-      EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-    return spanSizeOverride_3(spanSizeCallback);
-  }
-
-  @Override
   public void handlePostBind(final DataBindingHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
@@ -66,12 +55,12 @@ public class DealerfrontEverythingHeaderBindingModel_ extends DataBindingEpoxyMo
     return this;
   }
 
-  public DealerfrontEverythingHeaderBindingModel_ id_3(CharSequence key) {
+  public DealerfrontEverythingHeaderBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
-  public DealerfrontEverythingHeaderBindingModel_ spanSizeOverride_3(
+  public DealerfrontEverythingHeaderBindingModel_ spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;

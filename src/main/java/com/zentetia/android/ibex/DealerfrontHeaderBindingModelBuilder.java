@@ -10,9 +10,9 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * passing a null click listener clears the click handler.
  */
 public interface DealerfrontHeaderBindingModelBuilder {
-  DealerfrontHeaderBindingModelBuilder id_2(CharSequence key);
+  DealerfrontHeaderBindingModelBuilder id(CharSequence key);
 
-  DealerfrontHeaderBindingModelBuilder spanSizeOverride_2(
+  DealerfrontHeaderBindingModelBuilder spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 
   DealerfrontHeaderBindingModelBuilder onVisibilityStateChanged(

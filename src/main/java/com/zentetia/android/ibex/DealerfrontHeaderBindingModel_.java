@@ -30,17 +30,6 @@ public class DealerfrontHeaderBindingModel_ extends DataBindingEpoxyModel implem
   }
 
   @Override
-  public DealerfrontHeaderBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
-  @Override
-  public DealerfrontHeaderBindingModelBuilder spanSizeOverride_2(
-      EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-    return spanSizeOverride_3(spanSizeCallback);
-  }
-
-  @Override
   public void handlePostBind(final DataBindingHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
@@ -111,12 +100,12 @@ public class DealerfrontHeaderBindingModel_ extends DataBindingEpoxyModel implem
     return this;
   }
 
-  public DealerfrontHeaderBindingModel_ id_3(CharSequence key) {
+  public DealerfrontHeaderBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
-  public DealerfrontHeaderBindingModel_ spanSizeOverride_3(
+  public DealerfrontHeaderBindingModel_ spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;

@@ -6,9 +6,9 @@ import com.airbnb.epoxy.EpoxyModel;
  * Setters can be chained. radius takes a String, so any number formatting happens before the call.
  */
 public interface DealerfrontRadiusHeaderBindingModelBuilder {
-  DealerfrontRadiusHeaderBindingModelBuilder id_2(CharSequence key);
+  DealerfrontRadiusHeaderBindingModelBuilder id(CharSequence key);
 
-  DealerfrontRadiusHeaderBindingModelBuilder spanSizeOverride_2(
+  DealerfrontRadiusHeaderBindingModelBuilder spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 
   DealerfrontRadiusHeaderBindingModelBuilder radius(String radius);

@@ -19,21 +19,6 @@ public class DealerfrontRadiusHeaderBindingModel_ extends DataBindingEpoxyModel 
   private OnModelVisibilityStateChangedListener<DealerfrontRadiusHeaderBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
   private String radius;
 
-  /**
-   * id_2 forwards to id_3, which takes the same key but returns the concrete model type rather
-   * than the builder interface.
-   */
-  @Override
-  public DealerfrontRadiusHeaderBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
-  @Override
-  public DealerfrontRadiusHeaderBindingModelBuilder spanSizeOverride_2(
-      SpanSizeOverrideCallback spanSizeCallback) {
-    return spanSizeOverride_3(spanSizeCallback);
-  }
-
   @Override
   public void handlePreBind(EpoxyViewHolder holder, final DataBindingHolder object,
       final int position) {
@@ -87,12 +72,12 @@ public class DealerfrontRadiusHeaderBindingModel_ extends DataBindingEpoxyModel 
     return this;
   }
 
-  public DealerfrontRadiusHeaderBindingModel_ id_3(CharSequence key) {
+  public DealerfrontRadiusHeaderBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
-  public DealerfrontRadiusHeaderBindingModel_ spanSizeOverride_3(
+  public DealerfrontRadiusHeaderBindingModel_ spanSizeOverride(
       SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;

@@ -8,9 +8,9 @@ import com.airbnb.epoxy.EpoxyModel;
  * Chained setters for the find-store footer row. Each call returns the builder.
  */
 public interface DiscoveryFindStoreFooterBindingModelBuilder {
-  DiscoveryFindStoreFooterBindingModelBuilder id_2(CharSequence key);
+  DiscoveryFindStoreFooterBindingModelBuilder id(CharSequence key);
 
-  DiscoveryFindStoreFooterBindingModelBuilder spanSizeOverride_2(
+  DiscoveryFindStoreFooterBindingModelBuilder spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 
   /**

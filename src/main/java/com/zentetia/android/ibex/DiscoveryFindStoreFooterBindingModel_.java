@@ -21,20 +21,6 @@ public class DiscoveryFindStoreFooterBindingModel_ extends DataBindingEpoxyModel
   private OnModelVisibilityStateChangedListener<DiscoveryFindStoreFooterBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
   private View.OnClickListener clickListener;
 
-  /**
-   * id_2 forwards to id_3, which takes the same key but returns the concrete model type.
-   */
-  @Override
-  public DiscoveryFindStoreFooterBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
-  @Override
-  public DiscoveryFindStoreFooterBindingModelBuilder spanSizeOverride_2(
-      SpanSizeOverrideCallback spanSizeCallback) {
-    return spanSizeOverride_3(spanSizeCallback);
-  }
-
   @Override
   public void handlePreBind(EpoxyViewHolder holder, final DataBindingHolder object,
       final int position) {
@@ -87,12 +73,12 @@ public class DiscoveryFindStoreFooterBindingModel_ extends DataBindingEpoxyModel
     return this;
   }
 
-  public DiscoveryFindStoreFooterBindingModel_ id_3(CharSequence key) {
+  public DiscoveryFindStoreFooterBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
-  public DiscoveryFindStoreFooterBindingModel_ spanSizeOverride_3(
+  public DiscoveryFindStoreFooterBindingModel_ spanSizeOverride(
       SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;

@@ -8,9 +8,9 @@ import com.airbnb.epoxy.EpoxyModel;
  * Chained setters for the see-all footer row. Each call returns the builder.
  */
 public interface DiscoverySeeAllFooterBindingModelBuilder {
-  DiscoverySeeAllFooterBindingModelBuilder id_2(CharSequence key);
+  DiscoverySeeAllFooterBindingModelBuilder id(CharSequence key);
 
-  DiscoverySeeAllFooterBindingModelBuilder spanSizeOverride_2(
+  DiscoverySeeAllFooterBindingModelBuilder spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 
   /**

@@ -21,20 +21,6 @@ public class DiscoverySeeAllFooterBindingModel_ extends DataBindingEpoxyModel im
   private OnModelVisibilityStateChangedListener<DiscoverySeeAllFooterBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
   private View.OnClickListener clickListener;
 
-  /**
-   * id_2 forwards to id_3, which takes the same key but returns the concrete model type.
-   */
-  @Override
-  public DiscoverySeeAllFooterBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
-  @Override
-  public DiscoverySeeAllFooterBindingModelBuilder spanSizeOverride_2(
-      SpanSizeOverrideCallback spanSizeCallback) {
-    return spanSizeOverride_3(spanSizeCallback);
-  }
-
   @Override
   public void handlePreBind(EpoxyViewHolder holder, final DataBindingHolder object,
       final int position) {
@@ -87,12 +73,12 @@ public class DiscoverySeeAllFooterBindingModel_ extends DataBindingEpoxyModel im
     return this;
   }
 
-  public DiscoverySeeAllFooterBindingModel_ id_3(CharSequence key) {
+  public DiscoverySeeAllFooterBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
-  public DiscoverySeeAllFooterBindingModel_ spanSizeOverride_3(
+  public DiscoverySeeAllFooterBindingModel_ spanSizeOverride(
       SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;

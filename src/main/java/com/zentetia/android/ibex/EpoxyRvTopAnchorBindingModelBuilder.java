@@ -4,5 +4,5 @@ package com.zentetia.android.ibex;
  * Builder for the top anchor row. It declares only id_2.
  */
 public interface EpoxyRvTopAnchorBindingModelBuilder {
-  EpoxyRvTopAnchorBindingModelBuilder id_2(CharSequence key);
+  EpoxyRvTopAnchorBindingModelBuilder id(CharSequence key);
 }

@@ -19,14 +19,6 @@ public class EpoxyRvTopAnchorBindingModel_ extends DataBindingEpoxyModel
   private OnModelBoundListener<EpoxyRvTopAnchorBindingModel_, DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
   private OnModelVisibilityStateChangedListener<EpoxyRvTopAnchorBindingModel_, DataBindingHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
-  /**
-   * Builder-typed alias of id_3. Both set the id from a CharSequence key.
-   */
-  @Override
-  public EpoxyRvTopAnchorBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
   @Override
   public void handlePostBind(final DataBindingHolder object, int position) {
     // Runs after binding. The optional listener receives this model, the holder and the adapter
@@ -61,7 +53,7 @@ public class EpoxyRvTopAnchorBindingModel_ extends DataBindingEpoxyModel
     return this;
   }
 
-  public EpoxyRvTopAnchorBindingModel_ id_3(CharSequence key) {
+  public EpoxyRvTopAnchorBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -93,7 +93,7 @@ public class IncitoSearchTitleLayoutBindingModel_ extends DataBindingEpoxyModel
     return this;
   }
 
-  public IncitoSearchTitleLayoutBindingModel_ id_2(CharSequence key) {
+  public IncitoSearchTitleLayoutBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -16,7 +16,7 @@ public interface LoaderBindingModelBuilder {
   /**
    * Sets the model's id. See {@link EpoxyModel#id()}
    */
-  LoaderBindingModelBuilder id_2(CharSequence key);
+  LoaderBindingModelBuilder id(CharSequence key);
 
   /**
    * Register a listener that will be called each time this model is bound to a view.
@@ -28,5 +28,5 @@ public interface LoaderBindingModelBuilder {
    * Specifies an override for the grid span size for this model.
    * @see EpoxyModel#getSpanSize(int, int, int)
    */
-  LoaderBindingModelBuilder spanSizeOverride_2(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
+  LoaderBindingModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }

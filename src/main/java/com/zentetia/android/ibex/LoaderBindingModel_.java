@@ -20,16 +20,6 @@ public class LoaderBindingModel_ extends DataBindingEpoxyModel implements Genera
   private OnModelVisibilityStateChangedListener<LoaderBindingModel_, DataBindingHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
   @Override
-  public LoaderBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
-  @Override
-  public LoaderBindingModelBuilder spanSizeOverride_2(SpanSizeOverrideCallback spanSizeCallback) {
-    return spanSizeOverride_3(spanSizeCallback);
-  }
-
-  @Override
   public void handlePostBind(final DataBindingHolder object, int position) {
     // Runs after every bind. With no listener set, nothing happens.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
@@ -75,12 +65,12 @@ public class LoaderBindingModel_ extends DataBindingEpoxyModel implements Genera
     return this;
   }
 
-  public LoaderBindingModel_ id_3(CharSequence key) {
+  public LoaderBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
-  public LoaderBindingModel_ spanSizeOverride_3(SpanSizeOverrideCallback spanSizeCallback) {
+  public LoaderBindingModel_ spanSizeOverride(SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }

@@ -53,7 +53,7 @@ import com.zentetia.android.ibex.database.catalog.ConversionSurveyDao
 import com.zentetia.android.ibex.databinding.MainLayoutBinding
 import com.zentetia.android.ibex.deeplink.ClipboardChecker
 import com.zentetia.android.ibex.deeplink.IntentAction
-import com.zentetia.android.ibex.deeplink.IntentResolution
+import com.zentetia.android.ibex.deeplink.resolveIntent
 import com.zentetia.android.ibex.deeplink.InvitationData
 import com.zentetia.android.ibex.location.LocationWrapper
 import com.zentetia.android.ibex.network.v2.V2NetworkRequest
@@ -64,7 +64,7 @@ import com.zentetia.android.ibex.plan.ShoppinglistFragment
 import com.zentetia.android.ibex.plan.ShoppinglistViewModel
 import com.zentetia.android.ibex.plan.WindowMode
 import com.zentetia.android.ibex.tracking.ScreenName
-import com.zentetia.android.ibex.tracking.ScreenNames
+import com.zentetia.android.ibex.tracking.getScreenNameFromFragmentId
 import com.zentetia.android.ibex.ui.bottomsheetdialogs.ChangeActiveListDialog
 import com.zentetia.android.ibex.ui.fragment.helper.OnBackPressed
 import com.zentetia.android.ibex.ui.home.HomeFragment
@@ -73,7 +73,7 @@ import com.zentetia.android.ibex.ui.search.SearchFragment
 import com.zentetia.android.ibex.ui.search.SearchViewModel
 import com.zentetia.android.ibex.utils.BuildConfigHelper
 import com.zentetia.android.ibex.utils.MaterialUtils
-import com.zentetia.android.ibex.utils.TimeUtils
+import com.zentetia.android.ibex.utils.isNewSession
 import com.zentetia.android.ibex.utils.data.Settings
 import com.zentetia.android.ibex.utils.examineLocationPermissions
 import com.zentetia.android.ibex.utils.launchLocationPermissionRequest
@@ -315,7 +315,7 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
             if (!it.isNullOrEmpty()) {
                 // The highlight is applied in a pre-draw pass, after the views have been measured.
                 layout.root.viewTreeObserver.addOnPreDrawListener(
-                    HighlightedViewPreDrawListener(this, it)
+                    MainActivityOnPreDrawListener(this, it)
                 )
             }
         }
@@ -344,28 +344,16 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
     }
 
     /**
-     * Denial and re-grant only produce analytics events; the app location is updated only through
-     * locationGranted.
+     * A grant, precise or approximate, updates the app location through locationGranted; a refusal
+     * tells the location manager the permission was not granted again.
      */
     private fun prepareLocationPermissionRequest() =
         registerForActivityResult(locationPermissionContract) { grantResult ->
             examineLocationPermissions(
                 grantResult,
-                onPermissionsGranted = ::locationGranted,
-                onPermissionsDenied = {
-                    getAnalytics().trackEvent(
-                        AnalyticsKeys.Key.CATEGORY_PERMISSION_LOCATION,
-                        AnalyticsKeys.Key.ACTION_REJECTED,
-                        null
-                    )
-                },
-                onPermissionsReGranted = {
-                    getAnalytics().trackEvent(
-                        AnalyticsKeys.Key.CATEGORY_PERMISSION_LOCATION,
-                        AnalyticsKeys.Key.ACTION_PERMIT,
-                        null
-                    )
-                }
+                preciseLocationGranted = LocationGrantedFirst(this),
+                coarseLocationGranted = LocationGrantedSecond(this),
+                noLocationGranted = PermissionNotReGrantedAction(this)
             ) }
 
     internal fun locationGranted() {
@@ -504,7 +492,7 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
 
         // The snackbar shows the active list's name when the target is the active list; otherwise
         // it uses the name carried by the event.
-        val snackbarCallback = AddOfferSnackbarCallback(event, this, shoppinglistId)
+        val snackbarCallback = MainActivitySnackbarCallback(event, this, shoppinglistId)
         this.snackbar = configureSnackbar(
             if (shoppinglistId == shoppinglistViewModel.getActiveShoppinglistId())
                 shoppinglistViewModel.getActiveShoppinglistName() else event.shoppinglistName,
@@ -563,7 +551,7 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
         super.onResume()
         // The database is opened here and closed in onPause, both off the main thread.
         lifecycleScope.launch(Dispatchers.IO) { etaDb.open() }
-        if (TimeUtils.isNewSession(settings)) {
+        if (isNewSession(settings)) {
             getAnalytics().trackSessionStarted()
         }
         // Cleared after tracking, so the first screen event fires on the first resume only.
@@ -607,7 +595,7 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
         } else {
             val intent = intent
             // Deep links are resolved only when Play services are available.
-            checkIntentAction(IntentResolution.resolveIntent(intent))
+            checkIntentAction(resolveIntent(intent))
         }
         // The intent is reset to a plain MAIN action so the same deep link is not handled again on
         // the next resume.
@@ -957,7 +945,7 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
             }
         }
         if (startTrackingScreens) {
-            val screenName = ScreenNames.getScreenNameFromFragmentId(destinationId).screenName
+            val screenName = getScreenNameFromFragmentId(destinationId).screenName
             // Empty screen names are not sent to analytics, but they are still written to
             // Crashlytics.
             if (screenName.isNotEmpty()) {

@@ -9,5 +9,5 @@ import android.view.View;
 public interface OnboardFindMoreCardBindingModelBuilder {
   OnboardFindMoreCardBindingModelBuilder clickListener(View.OnClickListener clickListener);
 
-  OnboardFindMoreCardBindingModelBuilder id_2(CharSequence key);
+  OnboardFindMoreCardBindingModelBuilder id(CharSequence key);
 }

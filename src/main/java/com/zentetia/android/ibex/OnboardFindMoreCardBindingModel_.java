@@ -23,11 +23,6 @@ public class OnboardFindMoreCardBindingModel_ extends DataBindingEpoxyModel impl
   private View.OnClickListener clickListener;
 
   @Override
-  public OnboardFindMoreCardBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
-  @Override
   public void handlePostBind(final DataBindingHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
@@ -71,7 +66,7 @@ public class OnboardFindMoreCardBindingModel_ extends DataBindingEpoxyModel impl
     return this;
   }
 
-  public OnboardFindMoreCardBindingModel_ id_3(CharSequence key) {
+  public OnboardFindMoreCardBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

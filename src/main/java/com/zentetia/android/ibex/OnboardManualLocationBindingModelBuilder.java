@@ -11,8 +11,8 @@ import com.airbnb.epoxy.EpoxyModel;
 public interface OnboardManualLocationBindingModelBuilder {
   OnboardManualLocationBindingModelBuilder clickListener(View.OnClickListener clickListener);
 
-  OnboardManualLocationBindingModelBuilder id_2(CharSequence key);
+  OnboardManualLocationBindingModelBuilder id(CharSequence key);
 
-  OnboardManualLocationBindingModelBuilder spanSizeOverride_2(
+  OnboardManualLocationBindingModelBuilder spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }

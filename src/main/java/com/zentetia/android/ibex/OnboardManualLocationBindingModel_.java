@@ -24,16 +24,6 @@ public class OnboardManualLocationBindingModel_ extends DataBindingEpoxyModel im
   private View.OnClickListener clickListener;
 
   @Override
-  public OnboardManualLocationBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
-  @Override
-  public OnboardManualLocationBindingModelBuilder spanSizeOverride_2(SpanSizeOverrideCallback spanSizeCallback) {
-    return spanSizeOverride_3(spanSizeCallback);
-  }
-
-  @Override
   public void handlePostBind(final DataBindingHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
@@ -77,7 +67,7 @@ public class OnboardManualLocationBindingModel_ extends DataBindingEpoxyModel im
     return this;
   }
 
-  public OnboardManualLocationBindingModel_ id_3(CharSequence key) {
+  public OnboardManualLocationBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
@@ -86,7 +76,7 @@ public class OnboardManualLocationBindingModel_ extends DataBindingEpoxyModel im
    * Hands the callback to the base spanSizeOverride and returns the concrete type so calls can
    * chain.
    */
-  public OnboardManualLocationBindingModel_ spanSizeOverride_3(SpanSizeOverrideCallback spanSizeCallback) {
+  public OnboardManualLocationBindingModel_ spanSizeOverride(SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }

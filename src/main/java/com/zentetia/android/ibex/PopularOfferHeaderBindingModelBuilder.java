@@ -14,10 +14,10 @@ public interface PopularOfferHeaderBindingModelBuilder {
   PopularOfferHeaderBindingModelBuilder clickListener(
       OnModelClickListener<PopularOfferHeaderBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener);
 
-  PopularOfferHeaderBindingModelBuilder id_2(CharSequence key);
+  PopularOfferHeaderBindingModelBuilder id(CharSequence key);
 
   PopularOfferHeaderBindingModelBuilder onVisibilityStateChanged(
       OnModelVisibilityStateChangedListener<PopularOfferHeaderBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener);
 
-  PopularOfferHeaderBindingModelBuilder spanSizeOverride_2(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
+  PopularOfferHeaderBindingModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }

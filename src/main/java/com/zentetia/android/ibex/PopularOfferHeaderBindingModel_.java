@@ -24,18 +24,6 @@ public class PopularOfferHeaderBindingModel_ extends DataBindingEpoxyModel imple
   private View.OnClickListener clickListener;
 
   @Override
-  public PopularOfferHeaderBindingModelBuilder id_2(CharSequence key) {
-    // Delegates so the builder interface gets this model back after a key-based id is set.
-    return id_3(key);
-  }
-
-  @Override
-  public PopularOfferHeaderBindingModelBuilder spanSizeOverride_2(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-    // Delegates so the builder interface gets this model back after the span override is set.
-    return spanSizeOverride_3(spanSizeCallback);
-  }
-
-  @Override
   public void handlePostBind(final DataBindingHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
@@ -96,12 +84,12 @@ public class PopularOfferHeaderBindingModel_ extends DataBindingEpoxyModel imple
     return this;
   }
 
-  public PopularOfferHeaderBindingModel_ id_3(CharSequence key) {
+  public PopularOfferHeaderBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
-  public PopularOfferHeaderBindingModel_ spanSizeOverride_3(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+  public PopularOfferHeaderBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;
   }

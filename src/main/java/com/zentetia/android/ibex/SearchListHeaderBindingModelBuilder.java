@@ -10,6 +10,6 @@ public interface SearchListHeaderBindingModelBuilder {
      */
     SearchListHeaderBindingModelBuilder text(String text);
 
-    SearchListHeaderBindingModelBuilder id_2(CharSequence key);
+    SearchListHeaderBindingModelBuilder id(CharSequence key);
 
 }

@@ -19,12 +19,6 @@ public class SearchListHeaderBindingModel_ extends DataBindingEpoxyModel impleme
   private String text;
 
   @Override
-  public SearchListHeaderBindingModelBuilder id_2(CharSequence key) {
-    // Delegates so the builder interface gets this model back after a key-based id is set.
-    return id_3(key);
-  }
-
-  @Override
   public void handlePostBind(final DataBindingHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
@@ -65,7 +59,7 @@ public class SearchListHeaderBindingModel_ extends DataBindingEpoxyModel impleme
     return this;
   }
 
-  public SearchListHeaderBindingModel_ id_3(CharSequence key) {
+  public SearchListHeaderBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -9,11 +9,11 @@ public interface SearchResultHeaderBindingModelBuilder {
 
     SearchResultHeaderBindingModelBuilder text(String text);
 
-    SearchResultHeaderBindingModelBuilder id_2(CharSequence key);
+    SearchResultHeaderBindingModelBuilder id(CharSequence key);
 
     /**
      * Sets the callback that decides how many grid spans this header takes.
      */
-    SearchResultHeaderBindingModelBuilder spanSizeOverride_2(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+    SearchResultHeaderBindingModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
 }

@@ -20,21 +20,6 @@ public class SearchResultHeaderBindingModel_ extends DataBindingEpoxyModel imple
     private String text;
 
     /**
-     * Builder-typed entry point. It forwards to id_3, so the string id is set in one place.
-     */
-    @Override
-    public SearchResultHeaderBindingModelBuilder id_2(CharSequence key) {
-        return id_3(key);
-    }
-
-    /**
-     * Builder-typed span hook that forwards to spanSizeOverride_3.
-     */
-    @Override
-    public SearchResultHeaderBindingModelBuilder spanSizeOverride_2(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-        return spanSizeOverride_3(spanSizeCallback);
-    }
-    /**
      * No work runs before binding.
      */
     @Override
@@ -91,12 +76,12 @@ public class SearchResultHeaderBindingModel_ extends DataBindingEpoxyModel imple
         return this;
     }
 
-    public SearchResultHeaderBindingModel_ id_3(CharSequence key) {
+    public SearchResultHeaderBindingModel_ id(CharSequence key) {
         super.id(key);
         return this;
     }
 
-    public SearchResultHeaderBindingModel_ spanSizeOverride_3(
+    public SearchResultHeaderBindingModel_ spanSizeOverride(
             EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
         super.spanSizeOverride(spanSizeCallback);
         return this;

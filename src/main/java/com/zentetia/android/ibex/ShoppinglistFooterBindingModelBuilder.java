@@ -8,5 +8,5 @@ import android.view.View;
 public interface ShoppinglistFooterBindingModelBuilder {
     ShoppinglistFooterBindingModelBuilder clickListener(View.OnClickListener clickListener);
     ShoppinglistFooterBindingModelBuilder showRemoveButton(boolean showRemoveButton);
-    ShoppinglistFooterBindingModelBuilder id_2(CharSequence key);
+    ShoppinglistFooterBindingModelBuilder id(CharSequence key);
 }

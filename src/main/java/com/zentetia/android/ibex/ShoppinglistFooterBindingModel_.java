@@ -21,13 +21,6 @@ public class ShoppinglistFooterBindingModel_ extends DataBindingEpoxyModel imple
     private View.OnClickListener clickListener;
     private boolean showRemoveButton;
 
-    /**
-     * Builder-typed entry point that forwards to id_3.
-     */
-    @Override
-    public ShoppinglistFooterBindingModelBuilder id_2(CharSequence key) {
-        return id_3(key);
-    }
     @Override
     public void handlePreBind(final EpoxyViewHolder holder, final DataBindingHolder dataBindingHolder, final int position) {
 
@@ -91,7 +84,7 @@ public class ShoppinglistFooterBindingModel_ extends DataBindingEpoxyModel imple
         return this;
     }
 
-    public ShoppinglistFooterBindingModel_ id_3(CharSequence key) {
+    public ShoppinglistFooterBindingModel_ id(CharSequence key) {
         super.id(key);
         return this;
     }

@@ -10,5 +10,5 @@ public interface ShoppinglistShareOnboardLayoutBindingModelBuilder {
             shareListener);
     ShoppinglistShareOnboardLayoutBindingModelBuilder dismissListener(View.OnClickListener
             dismissListener);
-    ShoppinglistShareOnboardLayoutBindingModelBuilder id_2(CharSequence key);
+    ShoppinglistShareOnboardLayoutBindingModelBuilder id(CharSequence key);
 }

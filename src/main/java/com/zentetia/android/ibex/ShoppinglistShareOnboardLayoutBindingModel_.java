@@ -21,13 +21,6 @@ public class ShoppinglistShareOnboardLayoutBindingModel_ extends DataBindingEpox
     private View.OnClickListener shareListener;
     private View.OnClickListener dismissListener;
 
-    /**
-     * Builder-typed entry point that forwards to id_3.
-     */
-    @Override
-    public ShoppinglistShareOnboardLayoutBindingModelBuilder id_2(CharSequence key) {
-        return id_3(key);
-    }
     @Override
     public void handlePreBind(final EpoxyViewHolder holder, final DataBindingHolder dataBindingHolder, final int position) {
 
@@ -93,7 +86,7 @@ public class ShoppinglistShareOnboardLayoutBindingModel_ extends DataBindingEpox
         return this;
     }
 
-    public ShoppinglistShareOnboardLayoutBindingModel_ id_3(CharSequence key) {
+    public ShoppinglistShareOnboardLayoutBindingModel_ id(CharSequence key) {
         super.id(key);
         return this;
     }

@@ -10,9 +10,9 @@ import com.airbnb.epoxy.OnModelClickListener;
  */
 public interface StoreDetailsOffersHeaderBindingModelBuilder {
     StoreDetailsOffersHeaderBindingModelBuilder clickListener(final OnModelClickListener<StoreDetailsOffersHeaderBindingModel_, DataBindingEpoxyModel.DataBindingHolder> clickListener);
-    StoreDetailsOffersHeaderBindingModelBuilder id_2(CharSequence key);
+    StoreDetailsOffersHeaderBindingModelBuilder id(CharSequence key);
     /**
      * Builder-typed span hook. The callback decides the row's span size.
      */
-    StoreDetailsOffersHeaderBindingModelBuilder spanSizeOverride_2(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
+    StoreDetailsOffersHeaderBindingModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }

@@ -24,17 +24,6 @@ public class StoreDetailsOffersHeaderBindingModel_ extends DataBindingEpoxyModel
   private View.OnClickListener clickListener;
 
   @Override
-  public StoreDetailsOffersHeaderBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
-  @Override
-  public StoreDetailsOffersHeaderBindingModelBuilder spanSizeOverride_2(
-      EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-    return spanSizeOverride_3(spanSizeCallback);
-  }
-
-  @Override
   public void handlePostBind(final DataBindingHolder object, int position) {
     // With no bound listener set, binding ends with no callback.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
@@ -83,12 +72,12 @@ public class StoreDetailsOffersHeaderBindingModel_ extends DataBindingEpoxyModel
     return this;
   }
 
-  public StoreDetailsOffersHeaderBindingModel_ id_3(CharSequence key) {
+  public StoreDetailsOffersHeaderBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
-  public StoreDetailsOffersHeaderBindingModel_ spanSizeOverride_3(
+  public StoreDetailsOffersHeaderBindingModel_ spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
     super.spanSizeOverride(spanSizeCallback);
     return this;

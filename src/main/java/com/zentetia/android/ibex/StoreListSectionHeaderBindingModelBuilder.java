@@ -4,7 +4,7 @@ package com.zentetia.android.ibex;
  * Builder for section header rows. Each setter returns the builder for chaining.
  */
 public interface StoreListSectionHeaderBindingModelBuilder {
-  StoreListSectionHeaderBindingModelBuilder id_2(CharSequence key);
+  StoreListSectionHeaderBindingModelBuilder id(CharSequence key);
 
   StoreListSectionHeaderBindingModelBuilder text(String text);
 }

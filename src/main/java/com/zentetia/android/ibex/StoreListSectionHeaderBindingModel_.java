@@ -20,11 +20,6 @@ public class StoreListSectionHeaderBindingModel_ extends DataBindingEpoxyModel i
   private String text;
 
   @Override
-  public StoreListSectionHeaderBindingModelBuilder id_2(CharSequence key) {
-    return id_3(key);
-  }
-
-  @Override
   public void handlePostBind(final DataBindingHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
@@ -64,7 +59,7 @@ public class StoreListSectionHeaderBindingModel_ extends DataBindingEpoxyModel i
     return this;
   }
 
-  public StoreListSectionHeaderBindingModel_ id_3(CharSequence key) {
+  public StoreListSectionHeaderBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -6,7 +6,7 @@ import android.view.View;
  * Builder for subscription footer rows. It takes a plain View.OnClickListener.
  */
 public interface SubscriptionDialogFooterBindingModelBuilder {
-  SubscriptionDialogFooterBindingModelBuilder id_2(CharSequence key);
+  SubscriptionDialogFooterBindingModelBuilder id(CharSequence key);
 
   SubscriptionDialogFooterBindingModelBuilder clickListener(View.OnClickListener clickListener);
 }

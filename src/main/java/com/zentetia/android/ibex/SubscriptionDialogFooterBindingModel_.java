@@ -22,13 +22,6 @@ public class SubscriptionDialogFooterBindingModel_ extends DataBindingEpoxyModel
   private View.OnClickListener clickListener;
 
   @Override
-  public SubscriptionDialogFooterBindingModelBuilder id_2(CharSequence key) {
-    // Returns the builder type so chained builder calls keep compiling. The id itself is set
-    // through id_3.
-    return id_3(key);
-  }
-
-  @Override
   public void handlePostBind(final DataBindingHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
@@ -69,7 +62,7 @@ public class SubscriptionDialogFooterBindingModel_ extends DataBindingEpoxyModel
     return this;
   }
 
-  public SubscriptionDialogFooterBindingModel_ id_3(CharSequence key) {
+  public SubscriptionDialogFooterBindingModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -4,5 +4,5 @@ package com.zentetia.android.ibex;
  * Builder with only an id setter. The row has no other values.
  */
 public interface SubscriptionDialogRecommendedTitleBindingModelBuilder {
-  SubscriptionDialogRecommendedTitleBindingModelBuilder id_2(CharSequence key);
+  SubscriptionDialogRecommendedTitleBindingModelBuilder id(CharSequence key);
 }

@@ -90,7 +90,7 @@ public final class AppRoomDb_Impl extends AppRoomDb {
       // Runs after createAllTables on a new database and only forwards to the registered
       // callbacks.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -124,7 +124,7 @@ public final class AppRoomDb_Impl extends AppRoomDb {
       // Builds the expected shape of each table and compares it with the one on disk. The first
       // mismatch returns the expected and found layouts, and any later tables are not checked.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Column arguments are name, SQL type, not-null, primary key position and default value.
         // The position is 1 for the key column and 0 otherwise, and there is no default. These
         // must match the CREATE statements above or validation fails.
@@ -230,6 +230,28 @@ public final class AppRoomDb_Impl extends AppRoomDb {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "shoppinglist_suggestion_table","search_query_table","geohash_address_table","offer_agent_table","publications_for_conversion_survey","businesses_for_conversion_survey");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `shoppinglist_suggestion_table`");
+      _db.execSQL("DELETE FROM `search_query_table`");
+      _db.execSQL("DELETE FROM `geohash_address_table`");
+      _db.execSQL("DELETE FROM `offer_agent_table`");
+      _db.execSQL("DELETE FROM `publications_for_conversion_survey`");
+      _db.execSQL("DELETE FROM `businesses_for_conversion_survey`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

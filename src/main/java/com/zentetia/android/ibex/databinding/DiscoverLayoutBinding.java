@@ -87,6 +87,11 @@ public abstract class DiscoverLayoutBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable HomeViewModel ViewModel);
 
+  @Nullable
+  public HomeViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static DiscoverLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -115,6 +115,13 @@ public class DiscoverLayoutBindingImpl extends DiscoverLayoutBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags is enough to make hasPendingBindings false after a pass.

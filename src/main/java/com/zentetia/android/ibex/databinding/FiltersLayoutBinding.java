@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
@@ -178,7 +179,7 @@ public final class FiltersLayoutBinding {
 
   @NonNull
   public static FiltersLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false, so the returned View is the layout root, not parent. It
     // still gets layout params generated from parent.
     View root = inflater.inflate(R.layout.filters_layout, parent, false);

@@ -267,6 +267,11 @@ public abstract class OfferDetailsLayoutBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable OfferDetailsViewModel viewModel);
 
+  @Nullable
+  public OfferDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * Uses the app-wide default binding component, which may be null if none was set.
    */

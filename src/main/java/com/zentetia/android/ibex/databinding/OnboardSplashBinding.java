@@ -73,6 +73,11 @@ public abstract class OnboardSplashBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable OnBoardViewModel viewModel);
 
+  @Nullable
+  public OnBoardViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public static OnboardSplashBinding bind(@NonNull View view) {
     // Binds an already inflated view using the default component from DataBindingUtil.
     return bind(view, DataBindingUtil.getDefaultComponent());

@@ -52,6 +52,10 @@ public abstract class OnboardSuggestedFavoritesLayoutBinding extends ViewDataBin
 
   public abstract void setViewModel(FavoritesViewModel viewModel);
 
+  public FavoritesViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public static OnboardSuggestedFavoritesLayoutBinding bind(View view) {
     // Uses the default component registered with DataBindingUtil.
     return bind(view, DataBindingUtil.getDefaultComponent());

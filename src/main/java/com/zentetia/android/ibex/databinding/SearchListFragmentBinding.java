@@ -54,6 +54,11 @@ public abstract class SearchListFragmentBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable SearchViewModel viewModel);
 
+  @Nullable
+  public SearchViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static SearchListFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -194,6 +194,11 @@ public abstract class StoreDetailsLayoutBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable StoreDetailsViewModel viewModel);
 
+  @Nullable
+  public StoreDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * Uses whatever default component DataBindingUtil holds, which may be null.
    */

@@ -74,7 +74,7 @@ object ClipboardChecker {
      * Only a shopping list join yields data. Any other resolved action counts as no invitation.
      */
     private fun checkLinkFromClipboard(uri: Uri): InvitationData? {
-        val action = IntentResolution.resolveFromLink(uri)
+        val action = resolveFromLink(uri)
         return if (action is IntentAction.ShoppinglistJoin) {
             action.invite
         } else {

@@ -17,9 +17,9 @@ fun resolveIntent(intent: Intent): IntentAction {
         Intent.ACTION_VIEW ->
             intent.data?.let { link ->
                 val linkUri = if (link.scheme == "eta"){
-                    // The custom scheme is rewritten to an https link on the shop host, so it goes
+                    // The custom scheme is rewritten to an https link on norvera.com, so it goes
                     // through the same domain check and path parsing as web links.
-                    Uri.parse(link.toString().replace("eta://", "https://shop.example/"))
+                    Uri.parse(link.toString().replace("eta://", "https://norvera.com/"))
                 }else{
                     link
                 }

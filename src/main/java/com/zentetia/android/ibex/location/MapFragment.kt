@@ -45,9 +45,13 @@ import com.zentetia.android.ibex.tracking.ScreenName
 import com.zentetia.android.ibex.ui.fragment.helper.OnBackPressed
 import com.zentetia.android.ibex.utils.examineLocationPermissions
 import com.zentetia.android.ibex.utils.getGeohash
-import com.zentetia.android.ibex.utils.getLocationPermissionContract
+import com.zentetia.android.ibex.utils.locationPermissionContract
 import com.zentetia.android.ibex.utils.launchLocationPermissionRequest
-import com.zentetia.android.ibex.utils.MapUtils
+import com.zentetia.android.ibex.utils.applyCommonSettings
+import com.zentetia.android.ibex.utils.formatRadius
+import com.zentetia.android.ibex.utils.getBounds
+import com.zentetia.android.ibex.utils.radiusSliderInterpolationValues
+import com.zentetia.android.ibex.utils.toLatLng
 import com.zentetia.android.ibex.utils.SliderInterpolator
 import com.zentetia.android.ibex.utils.Tools
 import com.zentetia.android.ibex.utils.data.Settings
@@ -132,11 +136,11 @@ class MapFragment : Hilt_MapFragment(), OnBackPressed, OnMapReadyCallback {
             lifecycleScope.launch {
                 LocationViaIPApi.getLocationViaIp(
                     apiService,
-                    onSuccess = { location ->
+                    listener = { location ->
                         countryCode = location.countryCode.ifEmpty { "" }
                         gpsFixAvailable()
                     },
-                    onError = {
+                    errorListener = {
                         gpsFixAvailable()
                     }
                 )
@@ -152,7 +156,7 @@ class MapFragment : Hilt_MapFragment(), OnBackPressed, OnMapReadyCallback {
             location.set(MapFragmentArgs.fromBundle(args).location)
             requestKey = MapFragmentArgs.fromBundle(args).requestKey
             isSimplePicker = MapFragmentArgs.fromBundle(args).simplePicker
-            setPartOfADialog(args.getBoolean("dialog_mode", false))
+            isPartOfADialog = args.getBoolean("dialog_mode", false)
         }
 
         AutocompleteSessionToken.newInstance()
@@ -176,8 +180,8 @@ class MapFragment : Hilt_MapFragment(), OnBackPressed, OnMapReadyCallback {
         locationPermissionRequest = prepareLocationPermissionRequest()
 
         // The screen-opened event is tracked only when the fragment is part of a dialog.
-        if (isPartOfADialog()) {
-            getAnalytics().trackScreenOpenedEvent(ScreenName.Map.screenName)
+        if (isPartOfADialog) {
+            analytics.trackScreenOpenedEvent(ScreenName.Map.screenName)
         }
     }
 
@@ -318,7 +322,7 @@ class MapFragment : Hilt_MapFragment(), OnBackPressed, OnMapReadyCallback {
         // The camera follows the marker only when draw() reports true.
         if (radiusMarker?.draw(location) == true) safeMapOperation { mapOpMoveCamera() }
 
-        layout.radiusText.text = MapUtils.formatRadius(location.radius.toFloat(), getString(R.string.all))
+        layout.radiusText.text = formatRadius(location.radius.toFloat(), getString(R.string.all))
 
         // The simple picker shows location.address (the short street name), not the full resolved
         // address.
@@ -416,13 +420,13 @@ class MapFragment : Hilt_MapFragment(), OnBackPressed, OnMapReadyCallback {
 
     private fun prepareLocationPermissionRequest(): ActivityResultLauncher<Array<String>> {
         return this.registerForActivityResult(
-            getLocationPermissionContract()
+            locationPermissionContract
         ) { grantResults ->
             examineLocationPermissions(
-                grantResults = grantResults,
-                functionFineLocationGranted = { locationGranted() },
-                functionCoarseLocationGranted = { locationGranted() },
-                functionLocationNotGranted = { noLocationGranted() })
+                permissions = grantResults,
+                preciseLocationGranted = { locationGranted() },
+                coarseLocationGranted = { locationGranted() },
+                noLocationGranted = { noLocationGranted() })
         }
     }
 
@@ -477,7 +481,7 @@ class MapFragment : Hilt_MapFragment(), OnBackPressed, OnMapReadyCallback {
     }
 
     private fun setupRadiusView() {
-        val radiusInterpolator = SliderInterpolator(MapUtils.getRadiusSliderInterpolationValues())
+        val radiusInterpolator = SliderInterpolator(radiusSliderInterpolationValues)
         // The slider holds a percentage, not a radius. The interpolator maps between the two in
         // both directions.
         layout.radiusBar.value = radiusInterpolator.percentage(location.radius.toFloat())
@@ -563,7 +567,7 @@ class MapFragment : Hilt_MapFragment(), OnBackPressed, OnMapReadyCallback {
         val mapStyle = MapStyleOptions.loadRawResourceStyle(
             requireContext().applicationContext, R.raw.map_night_style
         )
-        MapUtils.applyCommonSettings(googleMap, mapStyle)
+        googleMap.applyCommonSettings(mapStyle)
 
         map.uiSettings.isZoomGesturesEnabled = true
         map.uiSettings.isScrollGesturesEnabled = true
@@ -588,11 +592,11 @@ class MapFragment : Hilt_MapFragment(), OnBackPressed, OnMapReadyCallback {
 
         // With no location set, the map frames Copenhagen with a radius of 100000. Otherwise it
         // frames the picked location and its radius.
-        val mapBoundaries = MapUtils.getBounds(
-            if(location.isSet) MapUtils.toLatLng(
+        val mapBoundaries = getBounds(
+            if(location.isSet) toLatLng(
                 location
             ) else GeoUtils.COPENHAGEN,
-            if(location.isSet) location.radius else 100000
+            if(location.isSet) location.radius.toDouble() else 100000.0
         )
 
         // In a dialog, fit the bounds into 80 % of the screen width and height
@@ -719,7 +723,7 @@ class MapFragment : Hilt_MapFragment(), OnBackPressed, OnMapReadyCallback {
     internal fun geocodeAddressComplete(lookup: GoogleAddressLookup) {
         // Only a non-empty lookup is cached. Location, country code and the waiting flag are still
         // updated, so a failed lookup also leaves the waiting state.
-        if (!lookup.isEmpty) {
+        if (!lookup.isEmpty()) {
             lifecycleScope.launch {
                 addressRepository.saveGeohashResolution(
                     location, lookup.formattedAddress,
@@ -748,9 +752,9 @@ class MapFragment : Hilt_MapFragment(), OnBackPressed, OnMapReadyCallback {
         googleAddressRequest = lifecycleScope.launch {
             GoogleAddressLookupApi.googleAddressLookup(
                 googleMapApiService, location,
-                onSuccess = {
+                success = {
                         addr -> geocodeAddressComplete(addr)
-                }, onError = {
+                }, error = {
                         addr -> geocodeAddressComplete(GoogleAddressLookup())
                 }
             )
@@ -780,14 +784,14 @@ class MapFragment : Hilt_MapFragment(), OnBackPressed, OnMapReadyCallback {
         // A running animation is stopped before the new 500 ms one starts.
         map.stopAnimation()
         map.animateCamera(
-            CameraUpdateFactory.newLatLng(MapUtils.toLatLng(location)),
+            CameraUpdateFactory.newLatLng(toLatLng(location)),
             500, null
         )
     }
 
     internal fun mapOpMoveCameraAndResize() {
         map.stopAnimation()
-        val mapBoundaries = MapUtils.getBounds(location)
+        val mapBoundaries = getBounds(location)
 
         map.animateCamera(CameraUpdateFactory.newLatLngBounds(
             mapBoundaries,
@@ -801,7 +805,7 @@ class MapFragment : Hilt_MapFragment(), OnBackPressed, OnMapReadyCallback {
         fun newInstanceAsModal(location: SgnLocation, requestKey: String): MapFragment {
             val element = MapFragment()
             val args = MapFragmentArgs.Builder(location, requestKey).build().toBundle()
-            // onCreate reads this flag through setPartOfADialog().
+            // onCreate reads this flag into isPartOfADialog.
             args.putBoolean("dialog_mode", true)
             element.arguments = args
             return element

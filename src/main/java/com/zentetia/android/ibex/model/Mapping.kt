@@ -22,6 +22,7 @@ import com.norvera.android.sdk.model.Si
 import com.norvera.android.sdk.model.Size
 import com.norvera.android.sdk.model.Unit
 import com.norvera.android.sdk.model.User
+import java.util.Currency
 
 fun Person.toLegacy(keepAnonymousId: Boolean): User {
     // Placeholder address built from the user id, used when the person has no email.
@@ -67,8 +68,8 @@ fun com.zentetia.android.ibex.network.models.Offer.toLegacy(): Offer {
         this.heading = this@toLegacy.name
         this.description = this@toLegacy.description
         pricing = Pricing().apply {
-            this.price = this@toLegacy.price
-            this.currency = this@toLegacy.currency
+            this.price = this@toLegacy.price.toDouble()
+            this.currency = Currency.getInstance(this@toLegacy.currency)
             // prePrice is set only for positive savings. For example, price 10 and savings 2.5
             // give prePrice 12.5. Zero or negative savings leave it unset.
             this@toLegacy.savings?.takeIf { it.toFloat() > 0 }?.let {
@@ -111,9 +112,9 @@ fun Business.toLegacyBranding() = Branding().apply {
 val Business.materialColor: MaterialColor
     get() = MaterialColorImpl(primaryColor)
 
-fun Business.serializeToString(): String = encodeToJson(this)
+fun serializeToString(business: Business): String = encodeToJson(Business::class.java, business)
 
-fun String.toBusiness(): Business = decodeFromJson(this)
+fun String.toBusiness(): Business? = decodeFromJson(Business::class.java, this)
 
 fun List<Image>.toLegacyImage(): Images {
     // Sorted ascending by width. For widths 100, 500 and 1000, thumb is 100, view 500 and zoom

@@ -1,7 +1,8 @@
 package com.zentetia.android.ibex.model
 
 import com.zentetia.android.ibex.network.decodeFromJson
-import com.zentetia.android.ibex.utils.TimeUtils
+import com.zentetia.android.ibex.utils.toLocalDate
+import com.zentetia.android.ibex.utils.toLocalDateTime
 import org.json.JSONArray
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -74,7 +75,7 @@ fun parseOpeningHours(jsonData: JSONArray): List<OpeningHours> {
             }
             item.opens != null && item.closes != null && item.validFrom != null && item.validUntil != null -> {
                 OpeningHours.DateRange(
-                    from = TimeUtils.toLocalDate(item.validFrom),
+                    from = item.validFrom.toLocalDate(),
                     through = getEndRangeDate(item.validUntil),
                     opens = item.opens,
                     closes = item.closes
@@ -82,7 +83,7 @@ fun parseOpeningHours(jsonData: JSONArray): List<OpeningHours> {
             }
             item.validFrom != null && item.validUntil != null -> {
                 OpeningHours.DateRangeClosed(
-                    from = TimeUtils.toLocalDate(item.validFrom),
+                    from = item.validFrom.toLocalDate(),
                     through = getEndRangeDate(item.validUntil)
                 )
             }
@@ -100,7 +101,7 @@ fun parseOpeningHours(jsonData: JSONArray): List<OpeningHours> {
 
 // An end exactly at midnight belongs to the previous day
 private fun getEndRangeDate(date: Date): LocalDate {
-    val localDateTime = TimeUtils.toLocalDateTime(date)
+    val localDateTime = date.toLocalDateTime()
     // Only an exact 00:00 moves back a day. An end at 00:01 keeps its own date.
     return if (localDateTime.toLocalTime() == LocalTime.MIDNIGHT) {
         localDateTime.toLocalDate().minusDays(1)

@@ -43,7 +43,7 @@ class APIRequest<T>(
         headers["Accept-Language"] = LocaleListCompat.getAdjustedDefault().toLanguageTags()
 
         // X-Token is sent only when a non-empty token is stored.
-        TokenManager.getXToken().let { token ->
+        TokenManager.xToken.let { token ->
             if (token.isNotEmpty()) {
                 headers["X-Token"] = token.toString()
             }
@@ -114,7 +114,7 @@ class APIRequest<T>(
         response.headers?.let { headers ->
             if (headers.containsKey("X-Token")) {
                 headers["X-Token"]?.let {
-                    TokenManager.setXToken(it)
+                    TokenManager.xToken = it
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.zentetia.android.ibex.plan
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.zentetia.android.ibex.model.Mapping
+import com.zentetia.android.ibex.model.toLegacy
 import com.zentetia.android.ibex.network.models.Person
 import com.zentetia.android.ibex.person.PersonManager
 import com.zentetia.android.ibex.utils.OfferCache
@@ -228,14 +228,14 @@ class ShoppinglistRepository(
         // we accept a list, so set its state and add it locally
         list.state = 2
         // The list and its items get the same state and the same mapped owner.
-        sdkDb.insertList(list, Mapping.toLegacy(user, true))
+        sdkDb.insertList(list, user.toLegacy(true))
 
         // insert items
         items.forEach {
             it.state = 2
         }
         // take ownership of items to new local user
-        sdkDb.insertItems(items, Mapping.toLegacy(user, true))
+        sdkDb.insertItems(items, user.toLegacy(true))
     }
     //endregion
 
@@ -290,10 +290,10 @@ class ShoppinglistRepository(
         }
 
         // now add lists, items and shares to db
-        sdkDb.insertLists(lists, Mapping.toLegacy(syncedUser, true))
-        sdkDb.insertItems(items, Mapping.toLegacy(syncedUser, true))
+        sdkDb.insertLists(lists, syncedUser.toLegacy(true))
+        sdkDb.insertItems(items, syncedUser.toLegacy(true))
         shares.forEach {
-            sdkDb.insertShare(it, Mapping.toLegacy(syncedUser, true))
+            sdkDb.insertShare(it, syncedUser.toLegacy(true))
         }
     }
 
@@ -336,7 +336,7 @@ class ShoppinglistRepository(
 
     fun sdkListSettings(user: Person): SyncStatus {
         // The same sync flag goes into the user mapping and picks the returned status.
-        sdk.user = Mapping.toLegacy(user, personManager.syncShoppinglists)
+        sdk.user = user.toLegacy(personManager.syncShoppinglists)
         Tools.log("ShoppinglistRepository", "sdk user = ${sdk.user.id}")
 
         return if (personManager.syncShoppinglists)

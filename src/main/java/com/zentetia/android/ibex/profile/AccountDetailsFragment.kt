@@ -12,7 +12,7 @@ import com.zentetia.android.ibex.ui.fragment.HelperDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AccountDetailsFragment : BaseFragment() {
+class AccountDetailsFragment : Hilt_AccountDetailsFragment() {
 
     private lateinit var binding: AccountDetailsLayoutBinding
 

@@ -1,6 +1,6 @@
 package com.zentetia.android.ibex.search
 
-import com.zentetia.android.ibex.model.Mapping
+import com.zentetia.android.ibex.model.toV4
 import com.zentetia.android.ibex.network.models.Business
 import com.zentetia.android.ibex.network.v2.V2NetworkRequest
 import com.zentetia.android.ibex.network.v2.getV2BusinessListFromIds
@@ -49,12 +49,12 @@ class BusinessCache(
         } else {
             // Only missing ids are fetched. The result is not invoked when the fetch returns null
             // or an empty list.
-            getV2BusinessListFromIds(v2NetworkRequest, missingBusinesses) { dealers ->
+            v2NetworkRequest.getV2BusinessListFromIds(missingBusinesses) { dealers ->
                 if (!dealers.isNullOrEmpty()) {
                     dealers.forEach {
-                        cacheBusiness(Mapping.toV4(it))
+                        cacheBusiness(it.toV4())
                     }
-                    returnList.addAll(Mapping.toV4(dealers))
+                    returnList.addAll(dealers.toV4())
                     result(returnList)
                 }
             }

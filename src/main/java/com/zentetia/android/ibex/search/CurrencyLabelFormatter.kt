@@ -1,6 +1,6 @@
 package com.zentetia.android.ibex.search
 
-import com.zentetia.android.ibex.utils.CurrencyUtils
+import com.zentetia.android.ibex.utils.convertCurrencyAmountToRoundedCurrency
 import com.zentetia.android.ibex.utils.SliderInterpolator
 import com.zentetia.android.ibex.widgets.rangeseekbar.RangeSeekBar
 import java.text.NumberFormat
@@ -25,14 +25,14 @@ class CurrencyLabelFormatter(
     override fun formatMax(number: Number) = formatMax(number.toFloat())
 
     fun formatMin(f: Float): String {
-        val (amount, hasDecimals) = CurrencyUtils.convertCurrencyAmountToRoundedCurrency(interpolator.value(f), interpolator)
+        val (amount, hasDecimals) = convertCurrencyAmountToRoundedCurrency(interpolator.value(f), interpolator)
         // Reset on every call because the shared format keeps whatever the previous call set.
         format.maximumFractionDigits = if (hasDecimals) 2 else 0
         return format.format(amount)
     }
 
     fun formatMax(f: Float): String {
-        val (amount, hasDecimals) = CurrencyUtils.convertCurrencyAmountToRoundedCurrency(interpolator.value(f), interpolator)
+        val (amount, hasDecimals) = convertCurrencyAmountToRoundedCurrency(interpolator.value(f), interpolator)
         format.maximumFractionDigits = if (hasDecimals) 2 else 0
         return format.format(amount)
     }

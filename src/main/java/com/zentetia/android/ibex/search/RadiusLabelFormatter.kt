@@ -1,6 +1,6 @@
 package com.zentetia.android.ibex.search
 
-import com.zentetia.android.ibex.utils.MapUtils
+import com.zentetia.android.ibex.utils.formatRadius
 import com.zentetia.android.ibex.utils.SliderInterpolator
 import com.zentetia.android.ibex.widgets.rangeseekbar.RangeSeekBar
 
@@ -15,7 +15,7 @@ class RadiusLabelFormatter(private val sliderInterpolator: SliderInterpolator, p
     override fun formatMin(number: Number) = formatMin(number.toFloat())
 
     fun formatMax(f: Float): String {
-        return MapUtils.formatRadius(sliderInterpolator.value(f), stringOfRadius)
+        return formatRadius(sliderInterpolator.value(f), stringOfRadius)
     }
 
     fun formatMin(f: Float): String {

@@ -159,7 +159,7 @@ class SavedSearchResultFragment : Hilt_SavedSearchResultFragment(), FragmentResu
     private fun openFilters(): Boolean {
         // Filters edit a copy, so cancelling leaves savedSearch untouched. A null clone means the
         // filters don't open.
-        savedSearch.deepClone()?.let {
+        deepClone(savedSearch)?.let {
             if (DeviceUtils.isTablet(requireContext())) {
                 FiltersFragment.newInstanceAsModal(
                     it,

@@ -17,8 +17,8 @@ import com.zentetia.android.ibex.databinding.SearchListFragmentBinding
 import com.zentetia.android.ibex.model.SavedSearch
 import com.zentetia.android.ibex.model.SavedSearchNotificationStatus
 import com.zentetia.android.ibex.ui.search.SearchViewModel
-import com.zentetia.android.ibex.utils.TimeUtils
-import com.zentetia.android.ibex.utils.getNotificationPermissionContract
+import com.zentetia.android.ibex.utils.dataAreTooOld
+import com.zentetia.android.ibex.utils.notificationPermissionContract
 import com.zentetia.android.ibex.utils.hasNotificationPermissions
 import com.zentetia.android.ibex.utils.launchNotificationPermissionRequest
 import dagger.hilt.android.AndroidEntryPoint
@@ -131,7 +131,7 @@ class SearchListFragment : Hilt_SearchListFragment(),
 
     override fun onResume() {
         super.onResume()
-        if (TimeUtils.dataAreTooOld(lastFetchedTime)) {
+        if (dataAreTooOld(lastFetchedTime)) {
             searchViewModel.refreshSavedSearches()
         }
         updateController()
@@ -283,7 +283,7 @@ class SearchListFragment : Hilt_SearchListFragment(),
      */
     private val notificationPermissionRequest: ActivityResultLauncher<String> =
         registerForActivityResult(
-            getNotificationPermissionContract()) {
+            notificationPermissionContract) {
             // This rebuilds the list whatever the grant result. No search's status is changed.
             updateController()
         }

@@ -54,7 +54,7 @@ data class DurationState(
         state = when {
             till.before(today) -> ValidityState.Expired
             from.after(today) -> ValidityState.Inactive
-            TimeUtils.isToday(till) -> ValidityState.ActiveRush
+            till.isToday() -> ValidityState.ActiveRush
             else -> ValidityState.Active
         }
     }
@@ -106,59 +106,59 @@ data class DurationState(
      * Nearest window first. Each later check only sees dates outside the earlier ones.
      */
     private fun getStartLabel(context: Context): String = when {
-        TimeUtils.isToday(from) -> getString(
+        from.isToday() -> getString(
             R.string.from_date,
             getString(R.string.today, context),
             context
         )
-        TimeUtils.isTomorrow(from) -> getString(
+        from.isTomorrow() -> getString(
             R.string.from_date,
             getString(R.string.tomorrow, context),
             context
         )
-        TimeUtils.isWithinAWeek(from) -> getString(
-            R.string.from_date, TimeUtils.formatAsShortWeekday(from, context),
+        from.isWithinAWeek() -> getString(
+            R.string.from_date, from.formatAsShortWeekday(context),
             context
         )
-        TimeUtils.isWithinTwoMonths(from) -> getString(
-            R.string.from_date, TimeUtils.formatAsMonthDay(from, context),
+        from.isWithinTwoMonths() -> getString(
+            R.string.from_date, from.formatAsMonthDay(context),
             context
         )
-        TimeUtils.isWithinAYear(from) -> getString(
-            R.string.from_date, TimeUtils.formatAsMonth(from, context),
+        from.isWithinAYear() -> getString(
+            R.string.from_date, from.formatAsMonth(context),
             context
         )
         else -> getString(
-            R.string.from_date, TimeUtils.formatAsMonthYear(from, context),
+            R.string.from_date, from.formatAsMonthYear(context),
             context
         )
     }
 
     private fun getEndLabel(context: Context): String = when {
 
-        TimeUtils.isToday(till) -> getString(
+        till.isToday() -> getString(
             R.string.through_date, getString(R.string.today, context),
             context
         )
-        TimeUtils.isTomorrow(till) -> getString(
+        till.isTomorrow() -> getString(
             R.string.through_date, getString(R.string.tomorrow, context),
             context
         )
-        TimeUtils.isWithinAWeek(till) -> getString(
-            R.string.through_date, TimeUtils.formatAsShortWeekday(till, context),
+        till.isWithinAWeek() -> getString(
+            R.string.through_date, till.formatAsShortWeekday(context),
             context
         )
-        TimeUtils.isWithinTwoMonths(till) -> getString(
-            R.string.through_date, TimeUtils.formatAsMonthDay(till, context),
+        till.isWithinTwoMonths() -> getString(
+            R.string.through_date, till.formatAsMonthDay(context),
             context
         )
         // Beyond two months, the wording switches from through_date to until_date.
-        TimeUtils.isWithinAYear(till) -> getString(
-            R.string.until_date, TimeUtils.formatAsMonth(till, context),
+        till.isWithinAYear() -> getString(
+            R.string.until_date, till.formatAsMonth(context),
             context
         )
         else -> getString(
-            R.string.until_date, TimeUtils.formatAsMonthYear(till, context),
+            R.string.until_date, till.formatAsMonthYear(context),
             context
         )
     }

@@ -207,9 +207,9 @@ object UrlUtils {
         // Expects path shopping-lists/join/{token}; fewer than three segments throws. Missing
         // query values become empty strings.
         return InvitationData(
-            shareToken = uri.pathSegments[2],
+            token = uri.pathSegments[2],
             listName = uri.getQueryParameter("name") ?: "",
-            inviterName = uri.getQueryParameter("from") ?: "",
+            userName = uri.getQueryParameter("from") ?: "",
         )
     }
 

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * Database entity to cache reverse geocoding results (address resolutions)
  * keyed by geohash.
  */
-@Entity
+@Entity(tableName = "geohash_address_table")
 data class GeohashData(
     @PrimaryKey val geohash: String,
     @ColumnInfo val completeAddress: String,

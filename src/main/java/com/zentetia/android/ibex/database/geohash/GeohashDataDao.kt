@@ -19,6 +19,6 @@ interface GeohashDataDao {
     /**
      * Retrieves cached address data for a specific geohash.
      */
-    @Query("SELECT * FROM GeohashData WHERE geohash=:geohash")
+    @Query("SELECT * FROM geohash_address_table WHERE geohash=:geohash")
     fun findGeohashData(geohash: String): GeohashData?
 }

@@ -14,7 +14,7 @@ interface OfferAgentDao {
     /**
      * Retrieves all saved offer agent JSON strings as a list of strings, wrapped in LiveData for observability.
      */
-    @Query("SELECT offerAgent FROM OfferAgentEntry")
+    @Query("SELECT offerAgent FROM offer_agent_table")
     fun getAll(): LiveData<List<String>>
 
     /**
@@ -42,12 +42,12 @@ interface OfferAgentDao {
     /**
      * Deletes a specific offer search agent by its unique identifier.
      */
-    @Query("DELETE FROM OfferAgentEntry WHERE id = :id")
+    @Query("DELETE FROM offer_agent_table WHERE id = :id")
     fun deleteAgent(id: String)
 
     /**
      * Deletes all saved offer search agents from the cache.
      */
-    @Query("DELETE FROM OfferAgentEntry")
+    @Query("DELETE FROM offer_agent_table")
     fun deleteAll()
 }

@@ -9,7 +9,7 @@ import com.zentetia.android.ibex.network.models.OfferAgent
 /**
  * Entity model for saving and persisting agent search parameters locally as JSON.
  */
-@Entity
+@Entity(tableName = "offer_agent_table")
 data class OfferAgentEntry (
     @PrimaryKey val id : String,
     @ColumnInfo val offerAgent : String

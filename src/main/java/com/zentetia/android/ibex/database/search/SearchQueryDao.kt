@@ -26,24 +26,24 @@ interface SearchQueryDao {
     /**
      * Deletes a specific query from history by string value.
      */
-    @Query("DELETE FROM SearchQuery WHERE query=:query")
+    @Query("DELETE FROM search_query_table WHERE query=:query")
     fun deleteQuery(query: String)
 
     /**
      * Retrieves a specific search query and its frequency count.
      */
-    @Query("SELECT * FROM SearchQuery WHERE query=:query")
+    @Query("SELECT * FROM search_query_table WHERE query=:query")
     fun findQuery(query: String): SearchQuery?
 
     /**
      * Clears all stored queries.
      */
-    @Query("DELETE FROM SearchQuery")
+    @Query("DELETE FROM search_query_table")
     fun deleteAll()
 
     /**
      * Retrieves all search history queries, wrapped in LiveData for observable tracking.
      */
-    @Query("SELECT query FROM SearchQuery")
+    @Query("SELECT query FROM search_query_table")
     fun getAll(): LiveData<List<String>>
 }

@@ -1,7 +1,11 @@
 package com.zentetia.android.ibex.network.models
 
 import androidx.annotation.Keep
+import com.zentetia.android.ibex.model.AdvancedSearch
+import com.zentetia.android.ibex.model.LocationFilter
+import com.zentetia.android.ibex.model.Notifications
 import com.zentetia.android.ibex.model.PriceFilter
+import com.zentetia.android.ibex.model.SavedSearch
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Date
@@ -41,3 +45,49 @@ data class OfferAgent(
     val newResultsAt: Date? = null,
     val businesses: List<Business> = listOf()
 )
+
+/**
+ * Splits the flat network fields into notification, location and search groups for SavedSearch.
+ */
+fun OfferAgent.toSavedSearch(): SavedSearch {
+  val notifications = Notifications(
+      this.pushNotificationEnabled,
+      this.emailNotificationEnabled,
+      this.pauseUntil
+  )
+  val location = LocationFilter(
+      this.geohash,
+      this.maxRadius,
+      this.countryCode
+  )
+  /**
+   * An empty list becomes null, meaning no business filter. Otherwise only the business ids are
+   * kept.
+   */
+  val businessFilter = this.businesses.ifEmpty { null }?.map { it.id }
+  /**
+   * A price range whose fields are all null is treated as no price filter.
+   */
+  val priceFilter = if (this.priceRange.allFieldsAreNull()) null else this.priceRange
+  /**
+   * The positional null is allowed after named arguments only while every named argument stays in
+   * its declared position.
+   */
+  val advancedSearch = AdvancedSearch(
+      term = this.term,
+      location = location,
+      businessIds = businessFilter,
+      null,
+      price = priceFilter,
+      includeUpcomingOffers = this.includeUpcoming
+  )
+  return SavedSearch(
+      id = this.id,
+      createdAt = this.createdAt,
+      updatedAt = this.updatedAt,
+      lastViewedAt = this.lastViewedAt,
+      newResultsAt = this.newResultsAt,
+      notifications = notifications,
+      query = advancedSearch
+  )
+}

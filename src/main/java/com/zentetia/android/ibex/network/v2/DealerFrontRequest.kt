@@ -20,7 +20,7 @@ import com.norvera.android.sdk.network.NorveRaError
 fun V2NetworkRequest.dealerfrontRequest(appSettings: Settings, offset: Int,
                                         categoryIds: String, withRadius: Boolean,
                                         response: (resp: DealerfrontRequestResult) -> Unit) {
-    val listRequest = DealerFrontListRequest("/v2/dealerfront", object : DataListener<List<DealerFront>> {
+    val listRequest = DealerFrontListRequest("/v2/dealerfront", object : DataListener<List<DealerFront>>() {
         override fun v2Response(data: List<DealerFront>?, errors: List<NorveRaError>?) {
             if (data != null) {
                 when {
@@ -68,7 +68,7 @@ fun V2NetworkRequest.dealerfrontSubscriptionRequest(settings: Settings,
                                                     offset: Int,
                                                     withRadius: Boolean,
                                                     response: (resp: DealerfrontRequestResult) -> Unit) {
-    val listRequest = DealerFrontListRequest("/v2/dealerfront/favorites", object : DataListener<List<DealerFront>> {
+    val listRequest = DealerFrontListRequest("/v2/dealerfront/favorites", object : DataListener<List<DealerFront>>() {
         override fun v2Response(data: List<DealerFront>?, errors: List<NorveRaError>?) {
             if (data != null) {
                 when {

@@ -12,7 +12,7 @@ abstract class V2LoaderRequestListenerImpl<T>  : LoaderRequest.Listener<T> {
         v2Response(response, errors)
     }
 
-    abstract fun v2Response(response: T, errors: MutableList<NorveRaError>?)
+    abstract fun v2Response(response: T?, errors: List<NorveRaError>?)
 
     override fun onRequestIntermediate(response: T, errors: MutableList<NorveRaError>?) {
         // Not in use

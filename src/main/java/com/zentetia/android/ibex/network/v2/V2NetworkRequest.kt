@@ -1,7 +1,7 @@
 package com.zentetia.android.ibex.network.v2
 
 import android.util.Log
-import com.zentetia.android.ibex.model.Mapping
+import com.zentetia.android.ibex.model.toV4
 import com.zentetia.android.ibex.network.models.Business
 import com.zentetia.android.ibex.network.models.DataListener
 import com.zentetia.android.ibex.utils.OrderBy
@@ -211,7 +211,7 @@ class V2NetworkRequest(val sdk: NorveRa) {
     fun getSubscriptionSuggestions(limit : Int = 15, success: (List<Business>) -> Unit) {
         sdk.add(JsonArrayRequest("/v2/dealers/suggest") { `object`, _ ->
             `object`?.let { json ->
-                Dealer.fromJSON(json).let { success(Mapping.toV4(it)) }
+                Dealer.fromJSON(json).let { success(it.toV4()) }
             }
         }.apply {
             // limit defaults to 15 when the caller passes none.
@@ -230,7 +230,7 @@ class V2NetworkRequest(val sdk: NorveRa) {
     fun getDealerSearchResults(str: String, success: (List<Business>) -> Unit, settings: Settings) {
         val request = DealerListRequest(object : LoaderRequest.Listener<List<Dealer>> {
             override fun onRequestComplete(list: List<Dealer>?, errors: List<NorveRaError>?) {
-                list?.let { success(Mapping.toV4(it)) }
+                list?.let { success(it.toV4()) }
             }
 
             // Intermediate results are dropped. Only the completed list reaches success, after

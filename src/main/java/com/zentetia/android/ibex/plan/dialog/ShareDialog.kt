@@ -14,7 +14,7 @@ import com.zentetia.android.ibex.model.getOfferFromModelOrCache
 import com.zentetia.android.ibex.plan.ShoppinglistViewModel
 import com.zentetia.android.ibex.tracking.Analytics
 import com.zentetia.android.ibex.tracking.ScreenName
-import com.zentetia.android.ibex.utils.MailUtils
+import com.zentetia.android.ibex.utils.getCommonShareFooter
 import com.zentetia.android.ibex.utils.OfferFormatter
 import com.zentetia.android.ibex.utils.TextUtils
 import com.zentetia.android.ibex.utils.UrlUtils
@@ -80,7 +80,7 @@ class ShareDialog : Hilt_ShareDialog() {
             }
         }
         sb.append('\n')
-        sb.append(MailUtils.getCommonShareFooter(requireContext())).append('\n')
+        sb.append(getCommonShareFooter(requireContext())).append('\n')
         showSystemChooser(listname, sb.toString())
     }
 

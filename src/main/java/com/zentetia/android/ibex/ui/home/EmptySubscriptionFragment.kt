@@ -16,14 +16,15 @@ import androidx.core.view.children
 import com.garneLor.garneLor.R
 import com.google.android.material.chip.Chip
 import com.zentetia.android.ibex.databinding.DiscoveryEmptySubsStateLayoutBinding
-import com.zentetia.android.ibex.model.Mapping
+import com.zentetia.android.ibex.model.materialColor
+import com.zentetia.android.ibex.model.toV4
 import com.zentetia.android.ibex.network.FavoriteBusinessesHelper
 import com.zentetia.android.ibex.network.models.Business
 import com.zentetia.android.ibex.person.PersonManager
 import com.zentetia.android.ibex.ui.bottomsheetdialogs.subscription.SubscriptionDialog
 import com.zentetia.android.ibex.utils.ReqUtils
 import com.zentetia.android.ibex.utils.drawable.SubscriptionWrapper
-import com.zentetia.android.ibex.utils.getNotificationPermissionContract
+import com.zentetia.android.ibex.utils.notificationPermissionContract
 import com.zentetia.android.ibex.utils.hasNotificationPermissions
 import com.zentetia.android.ibex.utils.launchNotificationPermissionRequest
 import com.norvera.android.materialcolorcreator.MaterialColor
@@ -70,7 +71,7 @@ class EmptySubscriptionFragment : Hilt_EmptySubscriptionFragment() {
      * permission result is ignored.
      */
     private val notificationPermissionRequest: ActivityResultLauncher<String> =
-        registerForActivityResult(getNotificationPermissionContract()) { }
+        registerForActivityResult(notificationPermissionContract) { }
 
     companion object {
         fun newInstance(): EmptySubscriptionFragment {
@@ -99,8 +100,8 @@ class EmptySubscriptionFragment : Hilt_EmptySubscriptionFragment() {
             personManager.updateFavorites(favoriteHelper.wishToAdd, null)
 
             val context = requireContext()
-            if (!context.hasNotificationPermissions()) {
-                notificationPermissionRequest.launchNotificationPermissionRequest()
+            if (!hasNotificationPermissions(context)) {
+                launchNotificationPermissionRequest(notificationPermissionRequest)
             }
         }
         // Stays disabled until registerFilterChanged finds at least one chip newly checked against
@@ -261,7 +262,7 @@ class EmptySubscriptionFragment : Hilt_EmptySubscriptionFragment() {
             Response.Listener<JSONArray> { response: JSONArray?, error: NorveRaError? ->
                 if (response != null) {
                     val dealers: List<Dealer> = Dealer.fromJSON(response)
-                    businessesList = Mapping.toV4(dealers)
+                    businessesList = dealers.toV4()
 
                     for (business in businessesList) {
                         val wrapper = SubscriptionWrapper(business)
@@ -306,7 +307,7 @@ class EmptySubscriptionFragment : Hilt_EmptySubscriptionFragment() {
             val chip = chip(
                 element.value.business.name,
                 element.value.business.id,
-                Mapping.getMaterialColor(element.value.business)
+                element.value.business.materialColor
             )
 
             // Flow places its views by id, so every chip needs a unique generated id before being

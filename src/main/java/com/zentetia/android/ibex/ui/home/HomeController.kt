@@ -20,7 +20,7 @@ import com.zentetia.android.ibex.PopularOfferHeaderBindingModel_
 import com.zentetia.android.ibex.SubscriptionHeaderBindingModel_
 import com.zentetia.android.ibex.controllers.BaseEpoxyController
 import com.zentetia.android.ibex.database.EtaDb
-import com.zentetia.android.ibex.model.Mapping
+import com.zentetia.android.ibex.model.materialColor
 import com.zentetia.android.ibex.network.models.Business
 import com.zentetia.android.ibex.network.v2.dealerfront.DealerFront
 import com.zentetia.android.ibex.ui.home.epoxy.carousels.OfferCarouselModel_
@@ -251,7 +251,7 @@ class HomeController(private val context: Context,
                      */
                     val newColor: Int = when {
                         MaterialUtils.isNightModeOn() -> ResourcesCompat.getColor(context.resources, R.color.text, null)
-                        Mapping.getMaterialColor(business).isVeryBright -> ResourcesCompat.getColor(context.resources, R.color.text, null)
+                        business.materialColor.isVeryBright -> ResourcesCompat.getColor(context.resources, R.color.text, null)
                         else -> business.primaryColor
                     }
                     (survey.brandColor(newColor))

@@ -50,11 +50,12 @@ import com.zentetia.android.ibex.ui.home.HomeVisibilityState.NO_CONTENT
 import com.zentetia.android.ibex.ui.offerdetails.OfferDetailInput
 import com.zentetia.android.ibex.ui.storedetails.StoreDetailInput
 import com.zentetia.android.ibex.utils.DealerfrontsOrderBy
-import com.zentetia.android.ibex.utils.MapUtils
+import com.zentetia.android.ibex.utils.formatRadius
 import com.zentetia.android.ibex.utils.TextUtils
-import com.zentetia.android.ibex.utils.TimeUtils
+import com.zentetia.android.ibex.utils.dataAreTooOld
 import com.norvera.android.sdk.model.Catalog
 import com.norvera.android.sdk.model.Offer
+import com.norvera.android.sdk.network.NorveRaError
 import com.norvera.android.sdk.requests.impl.CatalogRequest
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.ExecutorService
@@ -267,7 +268,7 @@ class HomeFragment : Hilt_HomeFragment(), AvailableCatalogsController.AvailableC
                 // value for the toolbar.
                 controller.radius =
                     if (distance == 700000) "" else {
-                        MapUtils.formatRadius(
+                        formatRadius(
                             distance,
                             getString(R.string.all)
                         )
@@ -359,7 +360,7 @@ class HomeFragment : Hilt_HomeFragment(), AvailableCatalogsController.AvailableC
 
         homeViewModel.content.observe(this) {
             controller.addModelBuildListener(
-                HomeModelBuildListener(this)
+                HomeFragmentOnCreate9Listener(this)
             )
             controller.requestModelBuild()
         }
@@ -377,7 +378,7 @@ class HomeFragment : Hilt_HomeFragment(), AvailableCatalogsController.AvailableC
                             EmptySubscriptionFragment.newInstance()
                         } else {
                             ErrorFragmentWithRetry.newInstance(ErrorMessageView.Unavailable).apply {
-                                setRetryCallback(NoContentRetryCallback(this@HomeFragment))
+                                setRetryCallback(ReInitOnCreate10(this@HomeFragment))
                             }
                         },
                         "EmptyStateFragment"
@@ -395,7 +396,7 @@ class HomeFragment : Hilt_HomeFragment(), AvailableCatalogsController.AvailableC
                     replace(
                         R.id.empty,
                         ErrorFragmentWithRetry.newInstance(getErrorMessageView(it)).apply {
-                            setRetryCallback(ErrorRetryCallback(this@HomeFragment))
+                            setRetryCallback(ReInitOnCreate11(this@HomeFragment))
                         },
                         "EmptyStateFragment"
                     )
@@ -480,13 +481,15 @@ class HomeFragment : Hilt_HomeFragment(), AvailableCatalogsController.AvailableC
     /**
      * A null catalog result causes no navigation.
      */
-    private fun getDeepLinkPublicationListener() = DataListener<Catalog> { catalog, _ ->
-        if (catalog != null) {
-            HomeFragmentDirections.actionDiscoveryFragmentToSharedNestedGraph().also { directions ->
-                directions.destination =
-                    if (catalog.isOnlyIncito) InternalDestination.INCITO_FRAGMENT else InternalDestination.PUBLICATION_FRAGMENT
-                directions.catalog = catalog
-                navigateSafe(directions, R.id.discoveryFragment)
+    private fun getDeepLinkPublicationListener() = object : DataListener<Catalog>() {
+        override fun v2Response(catalog: Catalog?, errors: MutableList<NorveRaError>?) {
+            if (catalog != null) {
+                HomeFragmentDirections.actionDiscoveryFragmentToSharedNestedGraph().also { directions ->
+                    directions.destination =
+                        if (catalog.isOnlyIncito) InternalDestination.INCITO_FRAGMENT else InternalDestination.PUBLICATION_FRAGMENT
+                    directions.catalog = catalog
+                    navigateSafe(directions, R.id.discoveryFragment)
+                }
             }
         }
     }
@@ -518,7 +521,7 @@ class HomeFragment : Hilt_HomeFragment(), AvailableCatalogsController.AvailableC
         // empty for the 700000 radius.
         toolbarBinding.addressRadius.text =
             if (address.radius == 700000) "" else
-                " (${MapUtils.formatRadius(
+                " (${formatRadius(
                     address.radius.toFloat(),
                     getString(R.string.all)
                 )})"
@@ -548,7 +551,7 @@ class HomeFragment : Hilt_HomeFragment(), AvailableCatalogsController.AvailableC
 
         // The flag is cleared before reloading, so returning from a deep-link screen reloads once.
         // Otherwise a reload happens only when the data from the last reset is too old.
-        if (loadContentAfterDeepLinkIsShown || TimeUtils.dataAreTooOld(lastRefreshTime)) {
+        if (loadContentAfterDeepLinkIsShown || dataAreTooOld(lastRefreshTime)) {
             loadContentAfterDeepLinkIsShown = false
             reset()
         }

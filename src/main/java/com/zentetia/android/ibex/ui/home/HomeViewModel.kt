@@ -244,10 +244,10 @@ class HomeViewModel constructor(
         // Each call must invoke the callback exactly once. Resuming twice throws, and never
         // resuming leaves the caller suspended.
         return suspendCoroutine { c ->
-            dealerfrontSubscriptionRequest(
-                v2NetworkRequest, appSettings,
+            v2NetworkRequest.dealerfrontSubscriptionRequest(
+                appSettings,
                 offset = dealerFrontOffset,
-                currentDistrictOnly = separateDealersBasedOnRadius,
+                withRadius = separateDealersBasedOnRadius,
             ) {
                 c.resume(it)
             }
@@ -268,11 +268,11 @@ class HomeViewModel constructor(
 
     private suspend fun fetchDealers(): DealerfrontRequestResult {
         return suspendCoroutine { c ->
-            dealerfrontRequest(
-                v2NetworkRequest, appSettings,
+            v2NetworkRequest.dealerfrontRequest(
+                appSettings,
                 offset = dealerFrontOffset,
-                catIds = if (currentCategory is CategoryAction.All) "" else currentCategory.cat,
-                currentDistrictOnly = separateDealersBasedOnRadius,
+                categoryIds = if (currentCategory is CategoryAction.All) "" else currentCategory.cat,
+                withRadius = separateDealersBasedOnRadius,
             ) {
                 c.resume(it)
             }

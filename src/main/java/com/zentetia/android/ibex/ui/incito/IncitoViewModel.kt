@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.android.volley.Response
 import com.zentetia.android.ibex.bus.AddOfferEvent
 import com.zentetia.android.ibex.controllers.ControllerViewModel
-import com.zentetia.android.ibex.model.Mapping
+import com.zentetia.android.ibex.model.toLegacy
 import com.zentetia.android.ibex.network.AppNetwork
 import com.zentetia.android.ibex.network.incito.IncitoRequest
 import com.zentetia.android.ibex.network.models.Offer
@@ -59,7 +59,7 @@ class IncitoViewModel(val network: AppNetwork, val sgnBus: EventBus): Controller
             val publicationId = incitoOffer.publicationId
             val request = IncitoRequest.getOfferFromIncito(viewId, publicationId, Response.Listener<Offer> {
                 analytics.trackOfferToList(ScreenName.IncitoPub.screenName, it.id)
-                sgnBus.post(AddOfferEvent.Offer(Mapping.toLegacy(it)))
+                sgnBus.post(AddOfferEvent.Offer(it.toLegacy()))
             }, Response.ErrorListener {
                 val listItem = ShoppinglistItem()
                 listItem.description = incitoOffer.title

@@ -37,7 +37,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import com.garneLor.garneLor.R
 import com.zentetia.android.ibex.GlideApp
-import com.zentetia.android.ibex.model.Mapping
+import com.zentetia.android.ibex.model.isPartialIncitoOffer
 import com.zentetia.android.ibex.utils.DeviceOrientation
 import com.zentetia.android.ibex.utils.FontScale
 import com.zentetia.android.ibex.utils.OfferFormatter
@@ -106,7 +106,7 @@ fun setPrice(price: TextView, offer: Offer?) {
     offer?.let {
         // Partial offers lack the pricing data the formatter needs. The view keeps its previous
         // text.
-        if (Mapping.isPartialIncitoOffer(offer)) return@let
+        if (offer.isPartialIncitoOffer()) return@let
         price.text = OfferFormatter(price.context, offer).price
     }
 }
@@ -114,7 +114,7 @@ fun setPrice(price: TextView, offer: Offer?) {
 @BindingAdapter("pricePerUnit")
 fun setPricePerUnit(pricePerUnit: TextView, offer: Offer?) {
     offer?.let {
-        if (Mapping.isPartialIncitoOffer(offer)) return@let
+        if (offer.isPartialIncitoOffer()) return@let
         val formatter = OfferFormatter(pricePerUnit.context, offer)
         pricePerUnit.text = String.format("- ".plus(formatter.unitPrice))
 
@@ -128,7 +128,7 @@ fun setPricePerUnit(pricePerUnit: TextView, offer: Offer?) {
 @BindingAdapter("quantity")
 fun setQuantity(quantity: TextView, offer: Offer?) {
     offer?.let {
-        if (Mapping.isPartialIncitoOffer(offer)) return@let
+        if (offer.isPartialIncitoOffer()) return@let
         val formatter = OfferFormatter(quantity.context, offer)
         quantity.text = String.format("- ".plus(formatter.quantity))
 
@@ -140,7 +140,7 @@ fun setQuantity(quantity: TextView, offer: Offer?) {
 @BindingAdapter("durationState")
 fun setDurationState(duration: DurationTextView, offer: Offer?) {
     offer?.let {
-        if (Mapping.isPartialIncitoOffer(offer)) return@let
+        if (offer.isPartialIncitoOffer()) return@let
         duration.setDuration(offer)
     }
 }
@@ -165,7 +165,7 @@ fun setOnTabChanged(tabLayout: TabLayout, tabSelected: (TabLayout.Tab) -> Unit) 
 @BindingAdapter("savings")
 fun setSavings(savings: TextView, offer: Offer?) {
     offer?.let {
-        if (Mapping.isPartialIncitoOffer(offer)) return@let
+        if (offer.isPartialIncitoOffer()) return@let
         val formatter = OfferFormatter(savings.context, offer)
         savings.text = formatter.getSavings() ?: ""
         // Visibility follows the pre-price, not the savings text. A missing savings value shows as

@@ -32,10 +32,10 @@ import com.zentetia.android.ibex.tracking.ScreenName
 import com.zentetia.android.ibex.ui.epoxycommon.controllers.OffersController
 import com.zentetia.android.ibex.ui.epoxycommon.controllers.StoreListController
 import com.zentetia.android.ibex.utils.DeviceOrientation
-import com.zentetia.android.ibex.utils.MapUtils
+import com.zentetia.android.ibex.utils.getMapUrlForDirections
 import com.zentetia.android.ibex.utils.clearDecorations
-import com.zentetia.android.ibex.utils.deviceFontScale
-import com.zentetia.android.ibex.utils.deviceOrientation
+import com.zentetia.android.ibex.utils.getDeviceFontScale
+import com.zentetia.android.ibex.utils.getDeviceOrientation
 import com.zentetia.android.ibex.widgets.onboardoverlay.HighlightedView
 import com.zentetia.android.ibex.widgets.onboardoverlay.HoleType
 import com.norvera.android.sdk.NorveRa
@@ -77,8 +77,8 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment(),
             OfferDetailVMInput(OfferDetailsFragmentArgs.fromBundle(requireArguments()).offerInput).apply {
                 allowOpenPublication = OfferDetailsFragmentArgs.fromBundle(requireArguments()).allowOpenPublication
                 activeSLName = shoppingListViewModel.getActiveShoppinglistName()
-                deviceOrientation = resources.configuration.deviceOrientation
-                fontScale = resources.configuration.deviceFontScale
+                deviceOrientation = resources.configuration.getDeviceOrientation()
+                fontScale = resources.configuration.getDeviceFontScale()
             },
             tempSettings, appNetwork, v2NetworkRequest, analytics
         )
@@ -266,7 +266,7 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment(),
     //region UI functionality
 
     private fun setStoreViewsAsCards() {
-        storesController.setShowAsCards(resources.configuration.deviceOrientation == DeviceOrientation.Landscape)
+        storesController.setShowAsCards(resources.configuration.getDeviceOrientation() == DeviceOrientation.Landscape)
 
         // Show divider in storesRV
         val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
@@ -278,7 +278,7 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment(),
         // Portrait separates stores with a divider line. Landscape shows cards, so decorations are
         // cleared and replaced by keyline spacing.
         layout.storesRV.apply {
-            if (resources.configuration.deviceOrientation == DeviceOrientation.Portrait) {
+            if (resources.configuration.getDeviceOrientation() == DeviceOrientation.Portrait) {
                 addItemDecoration(divider)
             } else {
                 clearDecorations()
@@ -402,7 +402,7 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment(),
 
     override fun openStore(store: Store) {
         // Opens directions from the current location to the store
-        val mapUri = MapUtils.getMapUrlForDirections(appLocationManager.latitude, appLocationManager.longitude, store.latitude.toDouble(), store.longitude.toDouble())
+        val mapUri = getMapUrlForDirections(appLocationManager.latitude, appLocationManager.longitude, store.latitude.toDouble(), store.longitude.toDouble())
         val intent = Intent(Intent.ACTION_VIEW, mapUri)
         startActivity(intent)
     }

@@ -13,7 +13,8 @@ import com.garneLor.garneLor.R
 import com.google.android.material.tabs.TabLayout
 import com.zentetia.android.ibex.SingleLiveEvent
 import com.zentetia.android.ibex.TempSettings
-import com.zentetia.android.ibex.model.Mapping
+import com.zentetia.android.ibex.model.isPartialIncitoOffer
+import com.zentetia.android.ibex.model.toLegacy
 import com.zentetia.android.ibex.network.APIError
 import com.zentetia.android.ibex.network.AppNetwork
 import com.zentetia.android.ibex.network.incito.IncitoRequest
@@ -60,7 +61,7 @@ class OfferDetailsViewModel(
      * Each read returns a new mapped LiveData, so observe it once and keep the reference.
      */
     val isPartialIncitoOffer get() = Transformations.map(_offer) { offer ->
-        offer?.let { Mapping.isPartialIncitoOffer(it) }
+        offer?.let { it.isPartialIncitoOffer() }
     }
 
     // Left button
@@ -296,7 +297,7 @@ class OfferDetailsViewModel(
                     // Setting offerId gives retry and the quantity actions an id to work with.
                     _offerId.value = it.id
                     trackOfferOpenedInteraction(it.id)
-                    fetchOnlySuggestions(Mapping.toLegacy(it))
+                    fetchOnlySuggestions(it.toLegacy())
                 },
                 {
                     // The label is used as a fallback only when the offer is NotFound and the
@@ -304,7 +305,7 @@ class OfferDetailsViewModel(
                     // the quantity buttons do nothing afterwards.
                     if (it is APIError && it.knownErrorName == APIError.ErrorName.NotFound && offer.title.isNotBlank()){
                         // The offer cannot be found: fall back to the offer label
-                        setOffer(Mapping.toLegacy(offer))
+                        setOffer(offer.toLegacy())
                     } else { // All unknown errors
                         _error.postValue(true)
                     }
@@ -347,7 +348,7 @@ class OfferDetailsViewModel(
     fun addToList() {
         // Does nothing until an offer has been loaded.
         val ofr = offer.value
-        if (ofr != null) _addToList.postValue(AddToList(ofr, Mapping.isPartialIncitoOffer(ofr)))
+        if (ofr != null) _addToList.postValue(AddToList(ofr, ofr.isPartialIncitoOffer()))
     }
     fun shareOffer() {
         val ofr = offer.value
@@ -435,8 +436,8 @@ class OfferDetailsViewModel(
 
     // Config stuff
     fun updateDeviceConfiguration(configuration: Configuration) {
-        _deviceOrientation.postValue(getDeviceOrientation(configuration))
-        _fontScale.postValue(getDeviceFontScale(configuration))
+        _deviceOrientation.postValue(configuration.getDeviceOrientation())
+        _fontScale.postValue(configuration.getDeviceFontScale())
     }
     fun updateShoppinglistName(name: String) {
         _shoppinglistName.postValue(name)

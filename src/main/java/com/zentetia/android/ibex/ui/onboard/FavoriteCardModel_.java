@@ -88,7 +88,7 @@ public class FavoriteCardModel_ extends FavoriteCardModel implements GeneratedMo
    * Same as id(long), but keyed by a CharSequence. The base class turns the key into the numeric
    * id.
    */
-  public FavoriteCardModel_ id_2(CharSequence key) {
+  public FavoriteCardModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

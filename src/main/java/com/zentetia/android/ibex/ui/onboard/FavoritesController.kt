@@ -3,8 +3,8 @@ package com.zentetia.android.ibex.ui.onboard
 import com.airbnb.epoxy.TypedEpoxyController
 import com.zentetia.android.ibex.OnboardFindMoreCardBindingModel_
 import com.zentetia.android.ibex.OnboardManualLocationBindingModel_
-import com.zentetia.android.ibex.model.getNegativeLogotypeWithFallback
-import com.zentetia.android.ibex.model.getPositiveLogotypeWithFallback
+import com.zentetia.android.ibex.model.negativeLogotypeWithFallback
+import com.zentetia.android.ibex.model.positiveLogotypeWithFallback
 import com.zentetia.android.ibex.ui.onboard.data.FavoriteOnboard
 import com.zentetia.android.ibex.utils.MaterialUtils
 import com.zentetia.android.ibex.utils.NumItemsInGridRow
@@ -63,9 +63,9 @@ class FavoritesController(var callBack: Callback, private val isSearchModel: Boo
 
     private fun getNightModeStatus(item: FavoriteOnboard): String {
         return if (MaterialUtils.isNightModeOn()) {
-            item.business.getNegativeLogotypeWithFallback()
+            item.business.negativeLogotypeWithFallback
         } else {
-            item.business.getPositiveLogotypeWithFallback()
+            item.business.positiveLogotypeWithFallback
         }
     }
 }

@@ -18,11 +18,11 @@ import com.zentetia.android.ibex.databinding.OnboardActivityBinding
 import com.zentetia.android.ibex.location.LocationWrapper
 import com.zentetia.android.ibex.tracking.OnboardingActionType
 import com.zentetia.android.ibex.tracking.ScreenName
-import com.zentetia.android.ibex.tracking.ScreenNames
+import com.zentetia.android.ibex.tracking.getScreenNameFromFragmentId
 import com.zentetia.android.ibex.ui.onboard.viewmodel.LocationButtonsAction
 import com.zentetia.android.ibex.ui.onboard.viewmodel.OnBoardViewModel
 import com.zentetia.android.ibex.utils.examineLocationPermissions
-import com.zentetia.android.ibex.utils.getLocationPermissionContract
+import com.zentetia.android.ibex.utils.locationPermissionContract
 import com.zentetia.android.ibex.utils.launchLocationPermissionRequest
 import com.norvera.android.sdk.SgnLocation
 import dagger.hilt.android.AndroidEntryPoint
@@ -100,12 +100,12 @@ class OnBoardActivity : Hilt_OnBoardActivity(), NavController.OnDestinationChang
     }
 
     private fun prepareLocationPermissionRequest() =
-        registerForActivityResult(getLocationPermissionContract()) { permissions ->
+        registerForActivityResult(locationPermissionContract) { permissions ->
             examineLocationPermissions(
                 permissions,
-                onFineLocationGranted = { locationGranted() },
-                onCoarseLocationGranted = { locationGranted() },
-                onNoLocationGranted = { noLocationGranted() }
+                preciseLocationGranted = { locationGranted() },
+                coarseLocationGranted = { locationGranted() },
+                noLocationGranted = { noLocationGranted() }
             )
         }
 
@@ -158,7 +158,7 @@ class OnBoardActivity : Hilt_OnBoardActivity(), NavController.OnDestinationChang
     }
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
-        ScreenNames.getScreenNameFromFragmentId(destination.id).screenName.let {
+        getScreenNameFromFragmentId(destination.id).screenName.let {
             if (it.isNotEmpty()) {
                 analytics.trackScreenOpenedEvent(it)
                 viewModel.progressScreenName = it

@@ -20,7 +20,7 @@ import com.zentetia.android.ibex.ui.home.CategoryAction
 import com.zentetia.android.ibex.ui.onboard.data.FavoriteOnboard
 import com.zentetia.android.ibex.ui.onboard.viewmodel.FavoritesViewModel
 import com.zentetia.android.ibex.ui.onboard.viewmodel.OnBoardViewModel
-import com.zentetia.android.ibex.utils.getNotificationPermissionContract
+import com.zentetia.android.ibex.utils.notificationPermissionContract
 import com.zentetia.android.ibex.utils.launchNotificationPermissionRequest
 import com.zentetia.android.ibex.utils.data.Settings
 import androidx.activity.result.ActivityResultLauncher
@@ -53,7 +53,7 @@ class SuggestedFavoritesFragment : Hilt_SuggestedFavoritesFragment(), FavoritesC
      * The result is ignored: welcome opens whether or not permission was granted.
      */
     private val notificationPermissionRequest: ActivityResultLauncher<String> =
-        registerForActivityResult(getNotificationPermissionContract()) {
+        registerForActivityResult(notificationPermissionContract) {
             moveToWelcome()
         }
 

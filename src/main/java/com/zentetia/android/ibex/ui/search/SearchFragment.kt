@@ -88,8 +88,8 @@ class SearchFragment: Hilt_SearchFragment(), OnBackPressed {
         })
         searchViewModel.selectedSavedSearch.observe(this, Observer { savedSearch ->
             navigateSafe(
-                parentDirections = SearchFragmentDirections.actionSearchFragmentToSavedSearchResultFragment(savedSearch),
-                destination = R.id.searchFragment
+                direction = SearchFragmentDirections.actionSearchFragmentToSavedSearchResultFragment(savedSearch),
+                destinationId = R.id.searchFragment
             )
         })
         searchViewModel.historySearchToBeSaved.observe(this, Observer { query ->
@@ -102,8 +102,8 @@ class SearchFragment: Hilt_SearchFragment(), OnBackPressed {
                     }
             } else {
                 navigateSafe(
-                    parentDirections = SearchFragmentDirections.actionSearchFragmentToSaveFragment(searchToBeSaved, "ignoreResult"),
-                    destination = R.id.searchFragment
+                    direction = SearchFragmentDirections.actionSearchFragmentToSaveFragment(searchToBeSaved, "ignoreResult"),
+                    destinationId = R.id.searchFragment
                 )
             }
         })

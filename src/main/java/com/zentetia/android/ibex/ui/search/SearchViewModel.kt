@@ -20,7 +20,7 @@ import com.zentetia.android.ibex.network.retrofit.APIService
 import com.zentetia.android.ibex.network.retrofit.TypeaheadSuggestionsAPI
 import com.zentetia.android.ibex.person.PersonManager
 import com.zentetia.android.ibex.search.NetworkSuggestion
-import com.zentetia.android.ibex.utils.MapUtils
+import com.zentetia.android.ibex.utils.formatRadius
 import com.zentetia.android.ibex.utils.data.Settings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -187,7 +187,7 @@ class SearchViewModel(
             val radius = search.location.radius
             // The radius is only shown when it differs from 700 km
             val formattedRadius = if (radius == null || radius != 700_000) {
-                MapUtils.formatRadius(radius?.toFloat() ?: 700_000f, "")
+                formatRadius(radius?.toFloat() ?: 700_000f, "")
             } else ""
             val street = addressRepository.getStreetName(search.location.geohash)
             // The street and radius are joined with a bullet separator; with no radius text the

@@ -16,7 +16,7 @@ import com.zentetia.android.ibex.model.getTimeTable
 import com.zentetia.android.ibex.model.toFormattedString
 import com.zentetia.android.ibex.utils.DeviceOrientation
 import com.zentetia.android.ibex.utils.getSupportedLocale
-import com.zentetia.android.ibex.utils.TimeUtils.rangeTo
+import com.zentetia.android.ibex.utils.rangeTo
 import com.norvera.android.sdk.model.Store
 import java.time.LocalDate
 import java.time.format.TextStyle

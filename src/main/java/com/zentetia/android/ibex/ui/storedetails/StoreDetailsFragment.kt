@@ -1,5 +1,7 @@
 package com.zentetia.android.ibex.ui.storedetails
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -27,7 +29,8 @@ import com.zentetia.android.ibex.person.PersonManager
 import com.zentetia.android.ibex.tracking.ScreenName
 import com.zentetia.android.ibex.ui.fragment.dialog.SubscriptionFeedbackDialog
 import com.zentetia.android.ibex.ui.offerdetails.OfferDetailInput
-import com.zentetia.android.ibex.utils.MapUtils
+import com.zentetia.android.ibex.utils.applyCommonSettings
+import com.zentetia.android.ibex.utils.getMapUrlForDirections
 import com.zentetia.android.ibex.utils.Tools
 import com.zentetia.android.ibex.utils.getDeviceOrientation
 import com.norvera.android.sdk.model.Catalog
@@ -68,12 +71,15 @@ class StoreDetailsFragment : Hilt_StoreDetailsFragment(), OnMapReadyCallback {
             input = StoreDetailVMInput(StoreDetailsFragmentArgs.fromBundle(requireArguments()).storeInput).apply {
                 // This is only the initial orientation. onResume and onConfigurationChanged push
                 // later changes to the ViewModel.
-                deviceOrientation = getDeviceOrientation(resources.configuration)
+                deviceOrientation = resources.configuration.getDeviceOrientation()
             },
             personManager = personManager,
             v2NetworkRequest = v2NetworkRequest
         )
     }
+
+    // Observes with the fragment's own lifecycle, as the observers are set in onCreate.
+    private fun <T> LiveData<T>.mObserve(observer: Observer<T>) = observe(this@StoreDetailsFragment, observer)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -205,7 +211,7 @@ class StoreDetailsFragment : Hilt_StoreDetailsFragment(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
         val mapStyle = MapStyleOptions.loadRawResourceStyle(requireContext().applicationContext, R.raw.map_night_style)
-        MapUtils.applyCommonSettings(googleMap, mapStyle)
+        googleMap.applyCommonSettings(mapStyle)
 
         googleMap.setOnMapClickListener { openStoreOnMap() }
 
@@ -222,7 +228,7 @@ class StoreDetailsFragment : Hilt_StoreDetailsFragment(), OnMapReadyCallback {
         if (::store.isInitialized) {
 
             // Open directions from the current location to the store in a maps app
-            val uri = MapUtils.getMapUrlForDirections(appLocationManager.latitude, appLocationManager.longitude, store.latitude.toDouble(), store.longitude.toDouble())
+            val uri = getMapUrlForDirections(appLocationManager.latitude, appLocationManager.longitude, store.latitude.toDouble(), store.longitude.toDouble())
 
             val mapIntent = Intent(Intent.ACTION_VIEW, uri)
             startActivity(mapIntent)

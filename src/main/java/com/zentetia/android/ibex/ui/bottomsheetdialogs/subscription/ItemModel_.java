@@ -79,7 +79,7 @@ public class ItemModel_ extends ItemModel implements GeneratedModel<Holder> {
     return this;
   }
 
-  public ItemModel_ id_2(CharSequence key) {
+  public ItemModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -17,9 +17,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zentetia.android.ibex.databinding.SubscriptionDialogLayoutBinding
 import com.zentetia.android.ibex.tracking.Analytics
 import com.zentetia.android.ibex.tracking.ScreenName
-import com.zentetia.android.ibex.utils.MailUtils
+import com.zentetia.android.ibex.utils.composeEmail
+import com.zentetia.android.ibex.utils.getDeviceFooter
 import com.zentetia.android.ibex.utils.data.Settings
-import com.zentetia.android.ibex.utils.getNotificationPermissionContract
+import com.zentetia.android.ibex.utils.notificationPermissionContract
 import com.zentetia.android.ibex.utils.hasNotificationPermissions
 import com.zentetia.android.ibex.utils.launchNotificationPermissionRequest
 import com.norvera.android.utils.KeyboardUtils
@@ -50,7 +51,7 @@ class SubscriptionDialog : Hilt_SubscriptionDialog() {
      * the user answers.
      */
     private val notificationPermissionRequest: ActivityResultLauncher<String> =
-        registerForActivityResult(getNotificationPermissionContract()) {
+        registerForActivityResult(notificationPermissionContract) {
             dismiss()
         }
 
@@ -76,11 +77,11 @@ class SubscriptionDialog : Hilt_SubscriptionDialog() {
                 }
             },
             {
-                MailUtils.composeEmail(
+                composeEmail(
                     requireContext(),
                     arrayOf(getString(R.string.support_email)),
                     "",
-                    MailUtils.getDeviceFooter(settings, requireContext())
+                    getDeviceFooter(settings, requireContext())
                 )
             }
         )
@@ -102,8 +103,8 @@ class SubscriptionDialog : Hilt_SubscriptionDialog() {
         viewModel.closeEvent.observe(this) {
             // If something was selected and notifications are not allowed, ask first. The
             // permission callback then dismisses the dialog.
-            if (viewModel.hasSelected && !requireContext().hasNotificationPermissions()) {
-                notificationPermissionRequest.launchNotificationPermissionRequest()
+            if (viewModel.hasSelected && !hasNotificationPermissions(requireContext())) {
+                launchNotificationPermissionRequest(notificationPermissionRequest)
                 return@observe
             }
             dismiss()

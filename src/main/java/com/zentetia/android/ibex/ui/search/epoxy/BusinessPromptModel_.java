@@ -88,7 +88,7 @@ public class BusinessPromptModel_ extends BusinessPromptModel
   /**
    * The base class turns a string key into a long id, so the same key always yields the same id.
    */
-  public BusinessPromptModel_ id_2(CharSequence key) {
+  public BusinessPromptModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -109,7 +109,7 @@ public class CatalogCardModel_ extends CatalogCardModel
   /**
    * The base class turns the string key into a long id, so the same key always gives the same id.
    */
-  public CatalogCardModel_ id_2(CharSequence key) {
+  public CatalogCardModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -142,7 +142,7 @@ public class SearchItemModel_ extends SearchItemModel
   /**
    * The base class turns the string key into a long id, so the same key always yields the same id.
    */
-  public SearchItemModel_ id_2(CharSequence key) {
+  public SearchItemModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

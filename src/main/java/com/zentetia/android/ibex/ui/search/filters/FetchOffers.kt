@@ -5,7 +5,7 @@ import com.zentetia.android.ibex.network.retrofit.OffersAPI
 /**
  * Only page one is requested, and the message shows only on success.
  */
-private suspend fun FiltersFragment.fetchOffers() {
+internal suspend fun FiltersFragment.fetchOffers() {
   OffersAPI.getOffers(apiService, filters, page = 1, onSuccess = {
     if (it.offers.isEmpty()) {
       showNoOffersMessage()

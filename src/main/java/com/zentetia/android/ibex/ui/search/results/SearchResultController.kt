@@ -13,7 +13,8 @@ import com.zentetia.android.ibex.SearchResultHeaderBindingModel_
 import com.zentetia.android.ibex.controllers.BaseEpoxyController
 import com.zentetia.android.ibex.database.EtaDb
 import com.zentetia.android.ibex.location.AppLocationManager
-import com.zentetia.android.ibex.model.Mapping
+import com.zentetia.android.ibex.model.materialColor
+import com.zentetia.android.ibex.model.toLegacy
 import com.zentetia.android.ibex.model.getStoreState
 import com.zentetia.android.ibex.model.hasOpeningHours
 import com.zentetia.android.ibex.network.models.Business
@@ -114,13 +115,13 @@ class SearchResultController(
             addOfferHeader()
             synchronized(offersList) {
                 offersList.forEach { offer ->
-                    val legacy = Mapping.toLegacy(offer)
+                    val legacy = offer.toLegacy()
                     val formatter = OfferFormatter(context, legacy)
                     OfferModel_()
                         .id(offer.id)
                         .title(offer.name)
                         .brandName(offer.business.name)
-                        .brandColor(Mapping.getMaterialColor(offer.business))
+                        .brandColor(offer.business.materialColor)
                         .imageUrl(legacy.images.view)
                         .quantityAndUnitPrice(
                             if (formatter.hasQuantityAndUnitPrice()) {

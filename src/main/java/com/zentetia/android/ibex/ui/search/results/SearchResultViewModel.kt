@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.zentetia.android.ibex.model.AdvancedSearch
-import com.zentetia.android.ibex.model.Mapping
+import com.zentetia.android.ibex.model.toV4
 import com.zentetia.android.ibex.network.models.Business
 import com.zentetia.android.ibex.network.models.Offer
 import com.zentetia.android.ibex.network.models.OfferSearchSortOrder
@@ -174,13 +174,13 @@ class SearchResultViewModel(private val v2NetworkRequest: V2NetworkRequest, val 
     // endregion
 
     // region API Requests
-    private suspend fun fetchBusiness(term: String?, countryCode: String?): List<Business> =
+    private suspend fun fetchBusiness(term: String?, countryCode: String): List<Business> =
         suspendCoroutine { continuation ->
-            getV2BusinessList(v2NetworkRequest, countryCode, term,
+            v2NetworkRequest.getV2BusinessList(countryCode, term,
                 { list: List<Dealer> ->
                     val filteredList = list.filter { dealer -> (dealer.name.lowercase() == term?.lowercase()) }
                     // Only dealers whose name equals the term, ignoring case, are kept.
-                    continuation.resume(Mapping.toV4(filteredList))
+                    continuation.resume(filteredList.toV4())
 
                 },
                 {
@@ -197,7 +197,7 @@ class SearchResultViewModel(private val v2NetworkRequest: V2NetworkRequest, val 
                 // still counts as success.
                 continuation.resume(emptyList())
             else
-                getCatalogList(v2NetworkRequest, search.term, getLocation(search.location),
+                v2NetworkRequest.getCatalogList(search.term, getLocation(search.location),
                     {
                         // Null marks a failed request, which feeds the all-failed check in
                         // runSearch.
@@ -212,7 +212,7 @@ class SearchResultViewModel(private val v2NetworkRequest: V2NetworkRequest, val 
             if (offersOnly(search))
                 continuation.resume(emptyList())
             else
-                getStoreList(v2NetworkRequest, search.term, getLocation(search.location),
+                v2NetworkRequest.getStoreList(search.term, getLocation(search.location),
                     {
                         continuation.resume(null)
                     }) {

@@ -4,8 +4,8 @@ import android.content.Context
 import com.airbnb.epoxy.Typed3EpoxyController
 import com.garneLor.garneLor.R
 import com.zentetia.android.ibex.StoreListSectionHeaderBindingModel_
-import com.zentetia.android.ibex.model.getNegativeLogotypeWithFallback
-import com.zentetia.android.ibex.model.getPositiveLogotypeWithFallback
+import com.zentetia.android.ibex.model.negativeLogotypeWithFallback
+import com.zentetia.android.ibex.model.positiveLogotypeWithFallback
 import com.zentetia.android.ibex.network.models.Business
 import com.zentetia.android.ibex.ui.search.epoxy.StoreListModel_
 import com.zentetia.android.ibex.utils.MaterialUtils
@@ -110,9 +110,9 @@ class FilterStoreListController(
     private fun getLogo(business: Business): String {
         // Night mode uses the negative logotype, day mode the positive one.
         return if (MaterialUtils.isNightModeOn()) {
-            business.getNegativeLogotypeWithFallback()
+            business.negativeLogotypeWithFallback
         } else {
-            business.getPositiveLogotypeWithFallback()
+            business.positiveLogotypeWithFallback
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.zentetia.android.ibex.model.Mapping
+import com.zentetia.android.ibex.model.toV4
 import com.zentetia.android.ibex.network.models.Business
 import com.zentetia.android.ibex.network.v2.V2NetworkRequest
 import com.zentetia.android.ibex.network.v2.getV2BusinessList
@@ -58,9 +58,9 @@ class FilterStoreListViewModel(private val v2NetworkRequest: V2NetworkRequest) :
     ) = suspendCoroutine<List<Business>> { continuation ->
         v2NetworkRequest.getV2BusinessList(
             countryCode = countryCode,
-            filterToken = filterToken,
-            onSuccess = { continuation.resume(Mapping.toV4(it)) },
-            onError = { continuation.resume(emptyList()) }
+            query = filterToken,
+            success = { continuation.resume(it.toV4()) },
+            error = { continuation.resume(emptyList()) }
         )
     }
 

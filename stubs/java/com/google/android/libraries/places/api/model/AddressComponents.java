@@ -1,0 +1,10 @@
+// Stand-in for AddressComponents of the Google Places SDK, which is not in the build: the parts
+// of a place's address.
+package com.google.android.libraries.places.api.model;
+
+import java.util.List;
+
+public abstract class AddressComponents {
+
+    public abstract List<AddressComponent> asList();
+}
