@@ -130,8 +130,6 @@ public abstract class BaseEpoxyRVFragment<C extends EpoxyController> extends Hel
     protected View addNormalToolbar(LayoutInflater inflater) {
         LinearLayout rootView = binding.rootView;
         View toolbar = inflater.inflate(R.layout.basic_toolbar, rootView, false);
-        // The id an <include android:id="@+id/toolbar"> would give it, so the toolbar is found.
-        toolbar.setId(R.id.toolbar);
         rootView.addView(toolbar, 0);
         return toolbar;
     }

@@ -1,10 +1,6 @@
 // Stand-in for the outside SDK (com.norvera.android.sdk.shoppinglists): the background sync of the shopping lists with the API.
 package com.norvera.android.sdk.shoppinglists;
 
-import android.os.Handler;
-import android.os.HandlerThread;
-import android.os.Message;
-
 import com.norvera.android.sdk.NorveRa;
 import com.norvera.android.sdk.api.Endpoints;
 import com.norvera.android.sdk.bus.SgnBus;
@@ -28,6 +24,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Every {@link SyncInterval} (unless PAUSED, and only for a signed-in user) a round on its own
@@ -39,21 +39,24 @@ import java.util.Set;
 public class SyncManager {
 
     private static final String TAG = "SyncManager";
-    private static final int MSG_SYNC = 1;
 
     private final NorveRa mSdk;
     private final SgnDatabase mDb;
-    private final Handler mHandler;
+    private final ScheduledExecutorService mExecutor = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "NorveRa-sync");
+        t.setDaemon(true);
+        return t;
+    });
     private volatile SyncInterval mSyncInterval = SyncInterval.MEDIUM;
+    /** Counts the restarts; a round of an older loop schedules no next round. */
+    private int mLoop;
+    private ScheduledFuture<?> mNextRound;
     /** The user whose lists were last pulled; another user's first pull is a first sync. */
     private String mPulledUserId;
 
     public SyncManager(NorveRa sdk) {
         mSdk = sdk;
         mDb = SgnDatabase.getInstance(sdk);
-        HandlerThread thread = new HandlerThread("NorveRa-sync");
-        thread.start();
-        mHandler = new Handler(thread.getLooper(), this::handleMessage);
         restartSyncLoop();
     }
 
@@ -68,14 +71,18 @@ public class SyncManager {
     }
 
     /** Runs a round now (unless paused) and goes on from there. */
-    public void restartSyncLoop() {
-        mHandler.removeMessages(MSG_SYNC);
+    public synchronized void restartSyncLoop() {
+        final int loop = ++mLoop;
+        if (mNextRound != null) {
+            mNextRound.cancel(false);
+            mNextRound = null;
+        }
         if (mSyncInterval != SyncInterval.PAUSED) {
-            mHandler.sendEmptyMessage(MSG_SYNC);
+            mNextRound = mExecutor.schedule(() -> round(loop), 0, TimeUnit.MILLISECONDS);
         }
     }
 
-    private boolean handleMessage(Message msg) {
+    private void round(final int loop) {
         try {
             User user = mSdk.getUser();
             if (mSyncInterval != SyncInterval.PAUSED && user != null && !User.NO_USER.equals(user.getId())) {
@@ -85,12 +92,13 @@ public class SyncManager {
         } catch (RuntimeException e) {
             SgnLog.e(TAG, "sync round failed", e);
         } finally {
-            SyncInterval interval = mSyncInterval;
-            if (interval != SyncInterval.PAUSED && !mHandler.hasMessages(MSG_SYNC)) {
-                mHandler.sendEmptyMessageDelayed(MSG_SYNC, interval.getDelayMillis());
+            synchronized (this) {
+                SyncInterval interval = mSyncInterval;
+                if (loop == mLoop && interval != SyncInterval.PAUSED) {
+                    mNextRound = mExecutor.schedule(() -> round(loop), interval.getDelayMillis(), TimeUnit.MILLISECONDS);
+                }
             }
         }
-        return true;
     }
 
     //region upload

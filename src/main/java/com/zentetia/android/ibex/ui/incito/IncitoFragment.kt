@@ -1,4 +1,4 @@
-package com.norvera.android.norvera.incito
+package com.zentetia.android.ibex.ui.incito
 
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
@@ -23,7 +23,6 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.activityViewModels
@@ -35,28 +34,28 @@ import com.android.volley.Response
 import com.norvera.android.sdk.log.SgnLog
 import com.norvera.android.sdk.model.Branding
 import com.norvera.android.sdk.model.Catalog
-import com.norvera.android.norvera.App
-import com.norvera.android.norvera.MainActivity
-import com.norvera.android.norvera.SharedViewModel
-import com.norvera.android.norvera.database.catalog.CatalogPageSaver
-import com.norvera.android.norvera.databinding.IncitoLayoutBinding
-import com.norvera.android.norvera.fragment.HelperFragment
-import com.norvera.android.norvera.fragment.dialog.SubscriptionFeedbackDialog
-import com.norvera.android.norvera.fragment.helper.OnBackPressed
-import com.norvera.android.norvera.model.Mapping
-import com.norvera.android.norvera.network.APIError
-import com.norvera.android.norvera.network.FavoriteBusinessesManager
-import com.norvera.android.norvera.network.TjekNetwork
-import com.norvera.android.norvera.network.requests.FeatureLabel
-import com.norvera.android.norvera.network.requests.IncitoDeviceCategory
-import com.norvera.android.norvera.network.requests.IncitoOrientation
-import com.norvera.android.norvera.network.requests.IncitoRequest
-import com.norvera.android.norvera.tracking.SgnEventFactory
-import com.norvera.android.norvera.typefaces.FontAwesomeSpan
-import com.norvera.android.norvera.utils.LocaleUtils
-import com.norvera.android.norvera.utils.MaterialUtils
+import com.zentetia.android.ibex.MainActivity
+import com.zentetia.android.ibex.MainActivityViewModel
+import com.zentetia.android.ibex.database.EtaDb
+import com.zentetia.android.ibex.database.catalog.CatalogPageSaver
+import com.zentetia.android.ibex.database.catalog.ConversionSurveyDao
+import com.zentetia.android.ibex.databinding.IncitoLayoutBinding
+import com.zentetia.android.ibex.ui.fragment.dialog.SubscriptionFeedbackDialog
+import com.zentetia.android.ibex.ui.fragment.helper.OnBackPressed
+import com.zentetia.android.ibex.network.AppNetwork
+import com.zentetia.android.ibex.network.incito.FeatureLabel
+import com.zentetia.android.ibex.network.incito.IncitoDeviceCategory
+import com.zentetia.android.ibex.network.incito.IncitoOrientation
+import com.zentetia.android.ibex.network.incito.IncitoRequest
+import com.zentetia.android.ibex.person.PersonManager
+import com.zentetia.android.ibex.tracking.trackIncitoPublicationOpened
+import com.zentetia.android.ibex.ui.offerdetails.OfferDetailInput
+import com.zentetia.android.ibex.utils.DeviceOrientation
+import com.zentetia.android.ibex.utils.MaterialUtils
+import com.zentetia.android.ibex.utils.UrlUtils
+import com.zentetia.android.ibex.utils.getDeviceOrientation
 import com.norvera.android.utils.DeviceUtils
-import com.norvera.android.utils.DisplayUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import com.garneLor.garneLor.R
 
@@ -69,17 +68,38 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONArray
 
-class IncitoFragment : HelperFragment(), View.OnTouchListener, View.OnLongClickListener, OnBackPressed {
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.concurrent.ExecutorService
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class IncitoFragment : Hilt_IncitoFragment(), View.OnTouchListener, View.OnLongClickListener, OnBackPressed {
     companion object {
         val TAG: String = IncitoFragment::class.java.simpleName
     }
 
+    @Inject
+    lateinit var executor: ExecutorService
+
+    @Inject
+    lateinit var conversionSurveyDao: ConversionSurveyDao
+
+    @Inject
+    lateinit var personManager: PersonManager
+
+    @Inject
+    lateinit var etaDb: EtaDb
+
+    @Inject
+    lateinit var firebaseCrashlytics: FirebaseCrashlytics
+
     private lateinit var layout: IncitoLayoutBinding
-    private lateinit var tjekNetwork: TjekNetwork
+    private lateinit var tjekNetwork: AppNetwork
     private var incitoData: String? = null
     private var dealerName: String = ""
     private var allRendered: Boolean = false
     private var catalog: Catalog? = null
+    private var catalogViewId: String? = null
     private var branding: Branding? = null
     private var density: Float = 0.toFloat()
     private lateinit var searchMenu: MenuItem
@@ -90,8 +110,9 @@ class IncitoFragment : HelperFragment(), View.OnTouchListener, View.OnLongClickL
      */
     private val lastTouchDownXY: FloatArray = FloatArray(2)
 
-    private val incitoViewModel: IncitoViewModel by navGraphViewModels(R.id.incito_graph)
-    private val sharedViewModel: SharedViewModel by activityViewModels()
+    // the graph's entry holds the view model, Hilt's factory (this fragment's default) creates it
+    private val incitoViewModel: IncitoViewModel by navGraphViewModels(R.id.incito_graph) { defaultViewModelProviderFactory }
+    private val sharedViewModel: MainActivityViewModel by activityViewModels()
     private var incitoWebView: WebView? = null
 
     // holds the y value for where to scroll vertically when the view opens
@@ -110,7 +131,7 @@ class IncitoFragment : HelperFragment(), View.OnTouchListener, View.OnLongClickL
      * Returns null when no labels are stored or the list is empty.
      */
     private val featureLabels: List<FeatureLabel>?
-        get() = App.getInstance().settings.featureLabels
+        get() = appSettings.featureLabels
             ?.takeIf { it.isNotEmpty() }
             ?.run {
                 // generate proportion of feature label
@@ -162,7 +183,7 @@ class IncitoFragment : HelperFragment(), View.OnTouchListener, View.OnLongClickL
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        tjekNetwork = TjekNetwork.getInstance(requireContext())
+        tjekNetwork = appNetwork
 
         arguments?.let { bundle ->
             val arguments = IncitoFragmentArgs.fromBundle(bundle)
@@ -170,6 +191,7 @@ class IncitoFragment : HelperFragment(), View.OnTouchListener, View.OnLongClickL
             val args = IncitoFragmentArgs.fromBundle(bundle)
             // The page argument is a vertical scroll offset in pixels, not a page index.
             yOffset = args.page
+            catalogViewId = args.catalogViewId
             requestIncito(requireContext())
         }
 
@@ -211,7 +233,6 @@ class IncitoFragment : HelperFragment(), View.OnTouchListener, View.OnLongClickL
             layout.incitoLoaderFrame.setBackgroundColor(resources.getColor(R.color.windowBackground))
 
             layout.incitoLoader.indeterminateDrawable?.setColorFilter(resources.getColor(R.color.progress_bar_color), PorterDuff.Mode.MULTIPLY)
-            layout.incitoOfferLoader.indeterminateDrawable?.setColorFilter(resources.getColor(R.color.progress_bar_color), PorterDuff.Mode.MULTIPLY)
         } else {
             materialColor?.apply {
                 primaryText.let {
@@ -228,14 +249,11 @@ class IncitoFragment : HelperFragment(), View.OnTouchListener, View.OnLongClickL
                 secondaryText.let {
                     // rotating progress bar
                     layout.incitoLoader.indeterminateDrawable?.setColorFilter(it, PorterDuff.Mode.MULTIPLY)
-                    layout.incitoOfferLoader.indeterminateDrawable?.setColorFilter(it, PorterDuff.Mode.MULTIPLY)
                 }
             }
         }
 
         dealerName = branding?.name ?: ""
-
-        layout.incitoOfferLoaderFrame.visibility = View.INVISIBLE
 
         setupToolbarWithNavController(requireView(), dealerName)
     }
@@ -260,23 +278,22 @@ class IncitoFragment : HelperFragment(), View.OnTouchListener, View.OnLongClickL
     override fun onPause() {
         super.onPause()
         // persist the publication together with its scroll offset
-        App.getInstance().executor.execute(
-                CatalogPageSaver(catalog?.incitoId, catalog?.runTill, yOffset)
+        executor.execute(
+                CatalogPageSaver(etaDb, catalog?.incitoId, catalog?.runTill, yOffset)
         )
+        incitoViewModel.flushRemainingSectionEvents()
         // Labels gathered from taps and long clicks are written off the main thread.
         if (newFeatureLabels.isNotEmpty()) {
             GlobalScope.launch(Dispatchers.IO) {
-                App.getInstance().settings.saveFeatureLabels(newFeatureLabels)
+                appSettings.saveFeatureLabels(newFeatureLabels)
             }
         }
     }
 
     override fun onStop() {
         super.onStop()
-        // Both the incito request and any pending offer request are cancelled; the response
-        // callbacks touch the layout.
+        // The incito request is cancelled; its response callbacks touch the layout.
         tjekNetwork.cancelPendingRequests(TAG)
-        tjekNetwork.cancelPendingRequests("incito_offer_request")
     }
 
     private fun buildMenu(toolbar: Toolbar, color: Int) {
@@ -291,13 +308,13 @@ class IncitoFragment : HelperFragment(), View.OnTouchListener, View.OnLongClickL
 
             m.findItem(R.id.incito_menu_shoppinglist).icon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
             m.findItem(R.id.incito_menu_share).apply {
-                title = FontAwesomeSpan().getIconAndText(getString(R.string.fa_share_alt), String.format("   %s", getString(R.string.share)))
+                title = getString(R.string.share)
             }
             m.findItem(R.id.incito_menu_offer).apply {
-                title = FontAwesomeSpan().getIconAndText(getString(R.string.fa_star), String.format("   %s", getString(R.string.deals)))
+                title = getString(R.string.deals)
             }
             m.findItem(R.id.incito_menu_store).apply {
-                title = FontAwesomeSpan().getIconAndText(getString(R.string.fa_store_alt), String.format("   %s", getString(R.string.stores)))
+                title = getString(R.string.stores)
             }
             setSubscribeOptionMenu(m.findItem(R.id.incito_menu_subscribe))
             toolbar.overflowIcon?.setColorFilter(color, PorterDuff.Mode.MULTIPLY)
@@ -308,16 +325,14 @@ class IncitoFragment : HelperFragment(), View.OnTouchListener, View.OnLongClickL
         }
     }
 
-    private fun setSubscribeOptionMenu(item: MenuItem) {
-        val isFavorite = catalog?.dealerId?.let {
-            FavoriteBusinessesManager.isFavorited(it)
-        } ?: false
+    private fun setSubscribeOptionMenu(item: MenuItem, isFavorite: Boolean = catalog?.dealerId?.let {
+            personManager.isFavorited(it)
+        } ?: false) {
 
         // The label shows the action that a tap will perform next.
         val title = if (isFavorite) R.string.unsubscribe else R.string.subscribe
 
-        item.title = FontAwesomeSpan().getIconAndText(String.format(" %s", getString(R.string.fa_bell)),
-                String.format("   %s", getString(title)))
+        item.title = getString(title)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -339,7 +354,7 @@ class IncitoFragment : HelperFragment(), View.OnTouchListener, View.OnLongClickL
                     shareIntent.type = "text/plain"
                     val subject = getString(R.string.catalog_from, dealerName)
                     shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject)
-                    val msg = LocaleUtils.getPublicationShareUrl("incito", it)
+                    val msg = UrlUtils.getIncitoShareUrl(it)
                     shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, msg)
                     val sharePresetTitle = getString(R.string.share_via)
                     startActivity(Intent.createChooser(shareIntent, sharePresetTitle))
@@ -347,13 +362,13 @@ class IncitoFragment : HelperFragment(), View.OnTouchListener, View.OnLongClickL
             }
             R.id.incito_menu_subscribe -> {
                 catalog?.dealerId?.let {
-                    FavoriteBusinessesManager.toggle(it)
+                    val isFavorite = personManager.toggleFavorite(it) == PersonManager.ToggleFavoriteResult.Favorited
                     // Refreshes the title after the toggle so it reflects the new state.
-                    setSubscribeOptionMenu(item)
+                    setSubscribeOptionMenu(item, isFavorite)
 
                     val shopName = catalog?.branding?.name
 
-                    val dlg = SubscriptionFeedbackDialog.newInstance(it, shopName)
+                    val dlg = SubscriptionFeedbackDialog.newInstance(it, shopName, isFavorite)
                     dlg.show(childFragmentManager, SubscriptionFeedbackDialog.TAG)
                 }
             }
@@ -566,7 +581,7 @@ class IncitoFragment : HelperFragment(), View.OnTouchListener, View.OnLongClickL
                         val incitoOffer = incitoViewModel.getOfferFromMap(incitoId, catalog?.incitoId ?: "")
                         if (incitoOffer != null) {
                             saveFeatureLabels(incitoOffer.featureLabels)
-                            sharedViewModel.addIncitoOfferToShoppingList(incitoOffer, catalog?.branding?.name)
+                            incitoViewModel.addIncitoOfferToShoppingList(incitoOffer, catalog?.branding?.name)
                             break
                         }
                     }
@@ -587,23 +602,14 @@ class IncitoFragment : HelperFragment(), View.OnTouchListener, View.OnLongClickL
     }
 
     override fun onBackPressed(): Boolean {
-        // While an offer is loading, back cancels that request and hides the loader instead of
-        // leaving the screen.
-        return if (layout.incitoOfferLoaderFrame.visibility == View.VISIBLE) {
-            tjekNetwork.cancelPendingRequests("incito_offer_request")
-            layout.incitoOfferLoaderFrame.visibility = View.INVISIBLE
-
-            true
-        } else {
-            // leaving the publication -> ask for review if the previous destination was discovery
-            val nav = NavHostFragment.findNavController(this)
-            val previousEntryId = nav.previousBackStackEntry?.destination?.id
-            // The review prompt is requested only when the previous destination is discovery.
-            if (previousEntryId != null && previousEntryId == R.id.discoveryFragment) {
-                sharedViewModel.setShowReviewRequest(true)
-            }
-            false
+        // leaving the publication -> ask for review if the previous destination was discovery
+        val nav = NavHostFragment.findNavController(this)
+        val previousEntryId = nav.previousBackStackEntry?.destination?.id
+        // The review prompt is requested only when the previous destination is discovery.
+        if (previousEntryId != null && previousEntryId == R.id.discoveryFragment) {
+            sharedViewModel.setShowReviewRequest(true)
         }
+        return false
     }
 
     /**
@@ -615,10 +621,6 @@ class IncitoFragment : HelperFragment(), View.OnTouchListener, View.OnLongClickL
         // Called on the JavaScript bridge thread, so the view changes are posted to the UI thread.
         views ?: return
 
-        activity?.runOnUiThread {
-            layout.incitoOfferLoaderFrame.visibility = View.VISIBLE
-        }
-
         for (v in views) {
 
             val incitoOffer = incitoViewModel.getOfferFromMap(v, catalog?.incitoId ?: "")
@@ -627,33 +629,12 @@ class IncitoFragment : HelperFragment(), View.OnTouchListener, View.OnLongClickL
 
                 saveFeatureLabels(incitoOffer.featureLabels)
 
-                // Only the first id that maps to a known offer is fetched.
-                val request = IncitoRequest.getOfferFromIncito(incitoOffer.viewId, incitoOffer.publicationId, Response.Listener { offer ->
-                    navigateSafe(IncitoFragmentDirections.actionIncitoFragmentToOfferDetailsFragment().apply {
-                        setOffer(Mapping.toLegacy(offer))
-                    }, R.id.incitoFragment)
-                }, Response.ErrorListener { error ->
-                    if (error is APIError) {
-                        when {
-                            // A missing offer that still has a title in the incito data opens as a
-                            // partial offer built from that data.
-                            error.knownErrorName == APIError.ErrorName.NotFound && !incitoOffer.title.isBlank() -> {
-                                navigateSafe(IncitoFragmentDirections.actionIncitoFragmentToOfferDetailsFragment().apply {
-                                    setOffer(Mapping.toLegacy(incitoOffer, catalog?.branding))
-                                    setPartialOffer(true)
-                                }, R.id.incitoFragment)
-                            }
-                            else -> {
-                                Toast.makeText(activity, R.string.offer_not_found, Toast.LENGTH_SHORT).show()
-                                layout.incitoOfferLoaderFrame.visibility = View.INVISIBLE
-                            }
-                        }
-                    } else {
-                        Toast.makeText(activity, R.string.offer_not_found, Toast.LENGTH_SHORT).show()
-                        layout.incitoOfferLoaderFrame.visibility = View.INVISIBLE
-                    }
-                })
-                tjekNetwork.addToRequestQueue(request, "incito_offer_request")
+                // Offer details fetches the offer behind the view, and shows the offer's label when
+                // the view has none.
+                activity?.runOnUiThread {
+                    navigateSafe(IncitoFragmentDirections.actionIncitoFragmentToOfferDetailsFragment(
+                            OfferDetailInput.OpenOfferFromIncito(incitoOffer)), R.id.incitoFragment)
+                }
 
                 break // only allow one object to be handled
             }
@@ -680,6 +661,21 @@ class IncitoFragment : HelperFragment(), View.OnTouchListener, View.OnLongClickL
     }
 
     /**
+     * Called from Javascript when a section view comes into or goes out of the viewport
+     * @param sectionId the section's view id
+     * @param index the section's position among the sections
+     */
+    @JavascriptInterface
+    fun sectionVisible(sectionId: String, index: Int) {
+        incitoViewModel.sectionDidAppear(sectionId, index, catalog?.id ?: "")
+    }
+
+    @JavascriptInterface
+    fun sectionHidden(sectionId: String, index: Int) {
+        incitoViewModel.sectionDidDisappear(sectionId, index)
+    }
+
+    /**
      * Called from JS when Incito has been fully rendered
      */
     @JavascriptInterface
@@ -689,7 +685,7 @@ class IncitoFragment : HelperFragment(), View.OnTouchListener, View.OnLongClickL
 
         catalog?.let {
             // track the opening of the publication
-            SgnEventFactory.incitoPublicationOpened(it.id, !it.isOnlyIncito).track()
+            analytics.trackIncitoPublicationOpened(it.id)
         }
 
         // scroll to the stored position and hide the loader
@@ -699,6 +695,8 @@ class IncitoFragment : HelperFragment(), View.OnTouchListener, View.OnLongClickL
             if (layout.incitoLoaderFrame.visibility != View.GONE) {
                 runOnUiThread {
                     incitoWebView?.scrollTo(0, yOffset)
+                    // opened on an offer (catalogViewId): that view is shown instead
+                    catalogViewId?.let { incitoWebView?.evaluateJavascript("javascript:goToView('$it')", null) }
                     layout.incitoLoaderFrame.visibility = View.GONE
                 }
             }
@@ -711,9 +709,9 @@ class IncitoFragment : HelperFragment(), View.OnTouchListener, View.OnLongClickL
         requestIncitoFailed = false
         // Without an incitoId no request is made, and init can never run.
         catalog?.incitoId?.let {
-            val incito = IncitoRequest.getIncito(context, it,
+            val incito = IncitoRequest.getIncito(context, it, appSettings,
                     if (DeviceUtils.isTablet(context)) IncitoDeviceCategory.tablet else IncitoDeviceCategory.mobile,
-                    if (DisplayUtils.isPortrait(context)) IncitoOrientation.vertical else IncitoOrientation.horizontal,
+                    if (context.resources.configuration.getDeviceOrientation() == DeviceOrientation.Portrait) IncitoOrientation.vertical else IncitoOrientation.horizontal,
                     pixelRatio,
                     screenWidth,
                     featureLabels,

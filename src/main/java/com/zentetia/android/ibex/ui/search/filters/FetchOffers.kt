@@ -6,9 +6,9 @@ import com.zentetia.android.ibex.network.retrofit.OffersAPI
  * Only page one is requested, and the message shows only on success.
  */
 internal suspend fun FiltersFragment.fetchOffers() {
-  OffersAPI.getOffers(apiService, filters, page = 1, onSuccess = {
+  OffersAPI.getOffers(apiService, filters, listener = {
     if (it.offers.isEmpty()) {
       showNoOffersMessage()
     }
-  }, onError = null)
+  }, errorListener = null)
 }
