@@ -12,7 +12,7 @@ import com.norvera.android.sdk.NorveRa
 
 open class HelperDialogFragment : ControllerDialogFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var sdk: NorveRa
     var isPartOfADialog = false

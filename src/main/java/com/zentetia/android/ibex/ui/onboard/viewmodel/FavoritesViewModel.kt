@@ -109,7 +109,7 @@ class FavoritesViewModel @Inject constructor(
             {
             _searchResult.postValue(combineSelectedAndResults(it.mapBusinessListToFavour()))
           },
-            personManager.getAppSettings())
+            personManager.appSettings)
     }
 
     private fun List<Business>.mapBusinessListToFavour() :List<FavoriteOnboard> {

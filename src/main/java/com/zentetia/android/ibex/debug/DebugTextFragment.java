@@ -1,4 +1,4 @@
-package com.norvera.android.norvera.debug;
+package com.zentetia.android.ibex.debug;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -7,14 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.norvera.android.norvera.fragment.HelperDialogFragment;
 import com.norvera.android.utils.UnitUtils;
 import com.norvera.android.utils.log.L;
+
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Dialog showing selectable text under a title, both passed as arguments.
  */
-public class DebugTextFragment extends HelperDialogFragment {
+@AndroidEntryPoint
+public class DebugTextFragment extends Hilt_DebugTextFragment {
     
     public static final String TAG = DebugTextFragment.class.getSimpleName();
     

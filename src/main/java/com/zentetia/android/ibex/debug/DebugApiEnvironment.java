@@ -1,8 +1,7 @@
-package com.norvera.android.norvera.debug;
+package com.zentetia.android.ibex.debug;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,18 +15,24 @@ import androidx.appcompat.app.AlertDialog;
 import com.garneLor.garneLor.R;
 import com.norvera.android.sdk.api.Environment;
 import com.norvera.android.sdk.api.EnvironmentEvents;
-import com.norvera.android.norvera.App;
-import com.norvera.android.norvera.BuildConfig;
-import com.norvera.android.norvera.ExitActivity;
-import com.norvera.android.norvera.Settings;
-import com.norvera.android.norvera.fragment.HelperDialogFragment;
+import com.norvera.android.utils.ActivityUtils;
+import com.zentetia.android.ibex.BuildConfig;
+import com.zentetia.android.ibex.application.App;
+import com.zentetia.android.ibex.utils.data.Settings;
+
+import javax.inject.Inject;
+
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Debug dialog for choosing the API environment. Saving or resetting writes the choice to Settings
  * and then asks for a restart.
  */
-public class DebugApiEnvironment extends HelperDialogFragment {
+@AndroidEntryPoint
+public class DebugApiEnvironment extends Hilt_DebugApiEnvironment {
     
+    @Inject App app;
+
     public static final String TAG = DebugApiEnvironment.class.getSimpleName();
     
     private Spinner mSpinner;
@@ -72,7 +77,7 @@ public class DebugApiEnvironment extends HelperDialogFragment {
             d.setCanceledOnTouchOutside(false);
             d.show();
         } else {
-            Settings settings = App.getInstance().getSettings();
+            Settings settings = app.mSettings;
             settings.setEnvironment(env);
 
             // The event environment follows the API environment. Only PRODUCTION maps to
@@ -107,13 +112,9 @@ public class DebugApiEnvironment extends HelperDialogFragment {
         builder.setTitle("Restart required");
         builder.setMessage("Please restart the app manually");
         builder.setPositiveButton(R.string.ok, (dialog, which) -> {
-            // Started from the application context, which requires FLAG_ACTIVITY_NEW_TASK.
-            // CLEAR_TASK removes the existing task's activities.
-            Intent intent = new Intent(App.getContext(), ExitActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
-                    | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            App.getContext().startActivity(intent);
+            // Starts the app's launcher in a new task and finishes this activity.
             if (activity != null) {
-                activity.finish();
+                ActivityUtils.restart(activity);
             }
         });
         // Not cancelable and not closable by an outside touch, so OK is the only way out.
@@ -170,7 +171,7 @@ public class DebugApiEnvironment extends HelperDialogFragment {
         
         // Preselects the stored environment, falling back to the build default. If no name
         // matches, the spinner stays on its first entry.
-        Environment env = App.getInstance().getSettings().getEnvironment(BuildConfig.SGN_SDK_ENV);
+        Environment env = app.mSettings.getEnvironment(BuildConfig.SGN_SDK_ENV);
         for (int i = 0; i < envs.length; i++) {
             if (envs[i].equals(env.name())) {
                 mSpinner.setSelection(i);

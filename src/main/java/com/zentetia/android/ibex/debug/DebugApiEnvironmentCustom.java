@@ -1,4 +1,4 @@
-package com.norvera.android.norvera.debug;
+package com.zentetia.android.ibex.debug;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -10,13 +10,15 @@ import android.widget.EditText;
 
 import com.garneLor.garneLor.R;
 import com.norvera.android.sdk.api.Environment;
-import com.norvera.android.norvera.fragment.HelperDialogFragment;
+
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Dialog for editing the value behind Environment.CUSTOM. The value is set directly on
  * Environment, not through Settings.
  */
-public class DebugApiEnvironmentCustom extends HelperDialogFragment implements View.OnClickListener {
+@AndroidEntryPoint
+public class DebugApiEnvironmentCustom extends Hilt_DebugApiEnvironmentCustom implements View.OnClickListener {
     
     public static final String TAG = DebugApiEnvironmentCustom.class.getSimpleName();
     
