@@ -28,7 +28,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import com.android.volley.Response
 import com.norvera.android.sdk.log.SgnLog
@@ -131,7 +131,7 @@ class IncitoFragment : Hilt_IncitoFragment(), View.OnTouchListener, View.OnLongC
      * Returns null when no labels are stored or the list is empty.
      */
     private val featureLabels: List<FeatureLabel>?
-        get() = appSettings.featureLabels
+        get() = appSettings.getFeatureLabels()
             ?.takeIf { it.isNotEmpty() }
             ?.run {
                 // generate proportion of feature label
