@@ -1,5 +1,7 @@
 package com.norvera.android.norvera;
 
+import android.content.Context;
+
 import androidx.core.content.ContextCompat;
 
 import com.garneLor.garneLor.R;
@@ -8,10 +10,9 @@ import com.norvera.android.materialcolorcreator.MaterialColorImpl;
 public class SgnBranding extends MaterialColorImpl {
 
     @SuppressWarnings("deprecation")
-    public SgnBranding() {
-        // The primary colour is read through App.getContext(), so the application context must
-        // exist before construction.
-        super(ContextCompat.getColor(App.getContext(), R.color.primary));
+    public SgnBranding(Context context) {
+        // The primary colour is read through the given context.
+        super(ContextCompat.getColor(context, R.color.primary));
     }
     
 }

@@ -119,7 +119,7 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
 
     private var snackbar: Snackbar? = null
 
-    private lateinit var layout: MainLayoutBinding
+    internal lateinit var layout: MainLayoutBinding
 
     private lateinit var currentSectionController: NavController
     private lateinit var navPlanController: NavController
@@ -243,14 +243,14 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
             layout.shoppinglistBackground.visibility = if (show) View.VISIBLE else View.GONE
         }
         if (show) {
-            getAnalytics().trackScreenOpenedEvent(ScreenName.Plan.screenName)
+            analytics.trackScreenOpenedEvent(ScreenName.Plan.screenName)
             firebaseCrashlytics.setCustomKey("screen_opened", "shoppinglist-floating")
             // While the floating list is open, the shopping list syncs at the fast speed; it drops
             // back to medium when the list closes.
-            shoppinglistViewModel.getShoppinglistRepository().setSdkToFastSyncSpeed()
+            shoppinglistViewModel.shoppinglistRepository.setSdkToFastSyncSpeed()
             keepTheScreenOn()
         } else {
-            shoppinglistViewModel.getShoppinglistRepository().setSdkToMediumSyncSpeed()
+            shoppinglistViewModel.shoppinglistRepository.setSdkToMediumSyncSpeed()
             allowScreenToTurnOff()
         }
     }
@@ -330,12 +330,12 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
             etaDb.cleanOffers()
         }
 
-        shoppinglistViewModel.getShoppinglistRepository().setSdkToMediumSyncSpeed()
+        shoppinglistViewModel.shoppinglistRepository.setSdkToMediumSyncSpeed()
 
         // Fetch review flow object so we can launch it later without delay
         cacheReviewInfo()
 
-        if (getAppLocationManager().locationPermissionsAreRevoked(this))
+        if (appLocationManager.locationPermissionsAreRevoked(this))
             // registerForActivityResult throws once the activity is STARTED, so
             // prepareLocationPermissionRequest may only be called from onCreate.
             launchLocationPermissionRequest(prepareLocationPermissionRequest())
@@ -359,15 +359,15 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
     internal fun locationGranted() {
         // Only a successful lookup changes the app location. Any other result leaves the previous
         // location in place.
-        getLocationWrapper().getLocation { locationResult ->
+        locationWrapper.getLocation { locationResult ->
             if (locationResult is LocationWrapper.GetLocationResult.Success) {
                 val location = SgnLocation()
                 location.latitude = locationResult.location.latitude
                 location.longitude = locationResult.location.longitude
                 location.address = getString(R.string.current_location)
                 location.isSensor = true
-                location.radius = getAppLocationManager().getRadius()
-                getAppLocationManager()
+                location.radius = appLocationManager.radius
+                appLocationManager
                     .setNewAppLocation(location, settings.getUserCountryCode())
             }
         }
@@ -391,17 +391,17 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
                 // This first screen event is tracked once in onResume. Screen tracking in
                 // onDestinationChanged stays off until onPostResume, so the opening screen is not
                 // counted twice.
-                firstDiscoveryScreen = getAnalytics().getScreenOpenedEvent(ScreenName.Search.screenName)
+                firstDiscoveryScreen = analytics.getScreenOpenedEvent(ScreenName.Search.screenName)
                 navSearchController
             }
             R.id.plan -> {
                 mainActivityViewModel.selectSection(Plan)
-                firstDiscoveryScreen = getAnalytics().getScreenOpenedEvent(ScreenName.Plan.screenName)
+                firstDiscoveryScreen = analytics.getScreenOpenedEvent(ScreenName.Plan.screenName)
                 navPlanController
             }
             else -> {
                 mainActivityViewModel.selectSection(Discover)
-                firstDiscoveryScreen = getAnalytics().getScreenOpenedEvent(ScreenName.Discover.screenName)
+                firstDiscoveryScreen = analytics.getScreenOpenedEvent(ScreenName.Discover.screenName)
                 navDiscoveryController
             }
         }
@@ -552,7 +552,7 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
         // The database is opened here and closed in onPause, both off the main thread.
         lifecycleScope.launch(Dispatchers.IO) { etaDb.open() }
         if (isNewSession(settings)) {
-            getAnalytics().trackSessionStarted()
+            analytics.trackSessionStarted()
         }
         // Cleared after tracking, so the first screen event fires on the first resume only.
         firstDiscoveryScreen?.track()
@@ -735,7 +735,7 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
                 // The lists are read from the current LiveData value. If they have not loaded yet,
                 // the value is null and the link is dropped.
                 val lists: Map<String, ListUIData>? =
-                    shoppinglistViewModel.getAvailableLists().value
+                    shoppinglistViewModel.availableLists.value
                 @Suppress("UNUSED_EXPRESSION")
                 lists?.apply {
                     if (lists.containsKey(intentAction.listId)) {
@@ -949,7 +949,7 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
             // Empty screen names are not sent to analytics, but they are still written to
             // Crashlytics.
             if (screenName.isNotEmpty()) {
-                getAnalytics().trackScreenOpenedEvent(screenName)
+                analytics.trackScreenOpenedEvent(screenName)
             }
             firebaseCrashlytics.setCustomKey("screen_opened", screenName)
             updateFirebaseCustomKeys()
@@ -960,11 +960,11 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
      * Attaches the current location, user and build state to Crashlytics reports
      */
     private fun updateFirebaseCustomKeys() {
-        firebaseCrashlytics.setCustomKey("gps_enabled", getAppLocationManager().isGpsEnabled())
+        firebaseCrashlytics.setCustomKey("gps_enabled", appLocationManager.isGpsEnabled)
         firebaseCrashlytics.setCustomKey("rough_location_enabled", settings.useRoughLocation())
         // Anonymous takes precedence over logged in when both checks are true.
-        firebaseCrashlytics.setCustomKey("user_type", if (personManager.isAnonymous()) "anonymous" else
-            if (personManager.isLoggedIn()) "logged_in" else "no_user")
+        firebaseCrashlytics.setCustomKey("user_type", if (personManager.isAnonymous) "anonymous" else
+            if (personManager.isLoggedIn) "logged_in" else "no_user")
         firebaseCrashlytics.setCustomKey("app_build_type", if (BuildConfigHelper.isRelease()) "release" else "beta")
     }
 

@@ -12,7 +12,7 @@ class MainActivitySnackbarCallback(
      * Adds the offer only on timeout or replacement by another snackbar; a swipe, action click or
      * manual dismiss adds nothing.
      */
-    override fun onDismissed(snackbar: Snackbar, event: Int) {
+    override fun onDismissed(snackbar: Snackbar?, event: Int) {
         if (event == DISMISS_EVENT_TIMEOUT || event == DISMISS_EVENT_CONSECUTIVE) {
             when (e) {
                 is AddOfferEvent.Offer -> {

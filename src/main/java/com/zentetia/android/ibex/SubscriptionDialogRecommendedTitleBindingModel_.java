@@ -22,11 +22,6 @@ public class SubscriptionDialogRecommendedTitleBindingModel_ extends DataBinding
   }
 
   @Override
-  public SubscriptionDialogRecommendedTitleBindingModelBuilder id(CharSequence key) {
-    return id(key);
-  }
-
-  @Override
   public void handlePreBind(final EpoxyViewHolder holder, final DataBindingHolder object, final int position) {
   }
 

@@ -1,6 +1,9 @@
 // Stand-in for the outside NorveRa SDK (not available): an item of a shopping list {"id","shopping_list_id","description","comment","count","tick","offer_id","previous_id","modified","creator"}.
 package com.norvera.android.sdk.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +13,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-public class ShoppinglistItem {
+public class ShoppinglistItem implements Parcelable {
 
     /** The previousId of the first item of a list. */
     public static final String FIRST_ITEM = "00000000-0000-0000-0000-000000000000";
@@ -219,4 +222,33 @@ public class ShoppinglistItem {
     public String toString() {
         return "ShoppinglistItem[" + mId + ", " + mDescription + ", list " + mShoppinglistId + "]";
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ModelJson.writeJSON(dest, toJSON());
+        dest.writeInt(mState);
+        dest.writeString(mUserId);
+        dest.writeParcelable(mOffer, flags);
+    }
+
+    public static final Parcelable.Creator<ShoppinglistItem> CREATOR = new Parcelable.Creator<ShoppinglistItem>() {
+        @Override
+        public ShoppinglistItem createFromParcel(Parcel in) {
+            ShoppinglistItem item = fromJSON(ModelJson.readJSON(in));
+            item.mState = in.readInt();
+            item.mUserId = in.readString();
+            item.mOffer = in.readParcelable(Offer.class.getClassLoader());
+            return item;
+        }
+
+        @Override
+        public ShoppinglistItem[] newArray(int size) {
+            return new ShoppinglistItem[size];
+        }
+    };
 }

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.garneLor.garneLor.R;
-import com.norvera.android.norvera.widgets.IconTextView;
 
 /**
  * This binding only binds an existing view. It has no inflate() or getRoot(), so callers keep
@@ -19,7 +18,7 @@ import com.norvera.android.norvera.widgets.IconTextView;
  */
 public final class AddItemToSlLayoutBinding {
   @NonNull
-  public final IconTextView addItemArrow;
+  public final TextView addItemArrow;
 
   @NonNull
   public final EditText addItemComment;
@@ -53,7 +52,7 @@ public final class AddItemToSlLayoutBinding {
    * bound.
    */
   private AddItemToSlLayoutBinding(@NonNull RelativeLayout rootView,
-      @NonNull IconTextView addItemArrow, @NonNull EditText addItemComment,
+      @NonNull TextView addItemArrow, @NonNull EditText addItemComment,
       @NonNull LinearLayout addItemExtra, @NonNull FrameLayout addItemGo,
       @NonNull RelativeLayout addItemLayout, @NonNull FrameLayout addItemMore,
       @NonNull TextView addItemMoreText, @NonNull EpoxyRecyclerView quantityCarousel,
@@ -78,7 +77,7 @@ public final class AddItemToSlLayoutBinding {
     // the exception.
     missingId: {
       id = R.id.addItem_arrow;
-      IconTextView addItemArrow = rootView.findViewById(id);
+      TextView addItemArrow = rootView.findViewById(id);
       if (addItemArrow == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garneLor.garneLor.R;
+import com.zentetia.android.ibex.databinding.BasicToolbarBinding;
 
 /**
  * Binding for the contact form; getRoot returns the same ConstraintLayout that was passed to bind.

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.garneLor.garneLor.R;
-import com.norvera.android.norvera.widgets.DealerfrontInfoLabel;
-import com.norvera.android.norvera.widgets.IconTextView;
+import com.zentetia.android.ibex.widgets.DealerfrontInfoLabel;
 
 /**
  * Same shape as the dealerfront tile, but the root must be a RelativeLayout, since it is cast both
@@ -30,12 +29,12 @@ public final class DiscoveryDealerfrontSubsLayoutBinding {
   public final TextView subscriptionName;
 
   @NonNull
-  public final IconTextView subscriptionTick;
+  public final TextView subscriptionTick;
 
   private DiscoveryDealerfrontSubsLayoutBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView subscriptionImage, @NonNull FrameLayout subscriptionImageFrame,
       @NonNull DealerfrontInfoLabel subscriptionInfo, @NonNull RelativeLayout subscriptionModel,
-      @NonNull TextView subscriptionName, @NonNull IconTextView subscriptionTick) {
+      @NonNull TextView subscriptionName, @NonNull TextView subscriptionTick) {
     this.subscriptionImage = subscriptionImage;
     this.subscriptionInfo = subscriptionInfo;
     this.subscriptionModel = subscriptionModel;
@@ -77,7 +76,7 @@ public final class DiscoveryDealerfrontSubsLayoutBinding {
       }
 
       id = R.id.subscription_tick;
-      IconTextView subscriptionTick = rootView.findViewById(id);
+      TextView subscriptionTick = rootView.findViewById(id);
       if (subscriptionTick == null) {
         break missingId;
       }

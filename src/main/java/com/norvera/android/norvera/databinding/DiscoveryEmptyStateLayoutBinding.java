@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.garneLor.garneLor.R;
+import com.zentetia.android.ibex.databinding.DiscoveryMessageviewStubBinding;
 
 /**
  * discoveryMessage is the binding of the included discovery_messageview_stub layout.

@@ -39,7 +39,7 @@ public class DiscoveryEmptyStateLayoutBindingImpl extends DiscoveryEmptyStateLay
     private DiscoveryEmptyStateLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.airbnb.lottie.LottieAnimationView) bindings[3]
-            , (com.norvera.android.norvera.databinding.DiscoveryMessageviewStubBinding) bindings[1]
+            , (com.zentetia.android.ibex.databinding.DiscoveryMessageviewStubBinding) bindings[1]
             , (androidx.constraintlayout.widget.Guideline) bindings[2]
             , (android.widget.TextView) bindings[4]
             );

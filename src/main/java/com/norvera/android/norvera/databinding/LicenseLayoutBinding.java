@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garneLor.garneLor.R;
+import com.zentetia.android.ibex.databinding.BasicToolbarBinding;
 
 /**
  * Binds the license text views. bind also requires license_apollo and the toolbar, although no

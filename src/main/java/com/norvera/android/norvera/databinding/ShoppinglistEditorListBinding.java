@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garneLor.garneLor.R;
-import com.norvera.android.norvera.widgets.IconTextView;
+import com.zentetia.android.ibex.databinding.LoginButtonGroupBinding;
 
 /**
  * Binds the shopping list editor. Twelve views are kept as fields. The icons, texts and sections
@@ -90,13 +90,13 @@ public final class ShoppinglistEditorListBinding {
       id = R.id.iconTextView;
       // A view that has this id but a different type throws ClassCastException here instead of the
       // missing-view error.
-      IconTextView iconTextView = (IconTextView) rootView.findViewById(id);
+      TextView iconTextView = (TextView) rootView.findViewById(id);
       if (iconTextView == null) {
         break missingId;
       }
 
       id = R.id.sl_add_editor_icon;
-      IconTextView slAddEditorIcon = (IconTextView) rootView.findViewById(id);
+      TextView slAddEditorIcon = (TextView) rootView.findViewById(id);
       if (slAddEditorIcon == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class ShoppinglistEditorListBinding {
       }
 
       id = R.id.sl_appearance_icon;
-      IconTextView slAppearanceIcon = (IconTextView) rootView.findViewById(id);
+      TextView slAppearanceIcon = (TextView) rootView.findViewById(id);
       if (slAppearanceIcon == null) {
         break missingId;
       }
@@ -144,7 +144,7 @@ public final class ShoppinglistEditorListBinding {
       }
 
       id = R.id.sl_delete_icon;
-      IconTextView slDeleteIcon = (IconTextView) rootView.findViewById(id);
+      TextView slDeleteIcon = (TextView) rootView.findViewById(id);
       if (slDeleteIcon == null) {
         break missingId;
       }
@@ -174,7 +174,7 @@ public final class ShoppinglistEditorListBinding {
       }
 
       id = R.id.sl_empty_icon;
-      IconTextView slEmptyIcon = (IconTextView) rootView.findViewById(id);
+      TextView slEmptyIcon = (TextView) rootView.findViewById(id);
       if (slEmptyIcon == null) {
         break missingId;
       }
@@ -245,7 +245,7 @@ public final class ShoppinglistEditorListBinding {
       }
 
       id = R.id.sl_rename_icon;
-      IconTextView slRenameIcon = (IconTextView) rootView.findViewById(id);
+      TextView slRenameIcon = (TextView) rootView.findViewById(id);
       if (slRenameIcon == null) {
         break missingId;
       }

@@ -17,9 +17,9 @@ import com.norvera.android.sdk.NorveRa;
 import com.norvera.android.sdk.network.Request;
 import com.norvera.android.sdk.network.NorveRaError;
 import com.norvera.android.sdk.network.impl.JsonObjectRequest;
-import com.norvera.android.norvera.PersonViewModel;
+import com.zentetia.android.ibex.profile.PersonViewModel;
 import com.norvera.android.norvera.databinding.ContactUsFragmentBinding;
-import com.norvera.android.norvera.fragment.HelperFragment;
+import com.zentetia.android.ibex.ui.fragment.HelperFragment;
 import com.norvera.android.utils.KeyboardUtils;
 
 import org.json.JSONObject;
@@ -81,7 +81,7 @@ public class ContactFragment extends HelperFragment {
 
         View root = inflater.inflate(R.layout.contact_us_fragment, container, false);
         binding = ContactUsFragmentBinding.bind(root);
-        setupToolbarWithCloseButton(binding.getRoot(), getString(R.string.contact_us));
+        setupToolbarWithNavController(binding.getRoot(), getString(R.string.contact_us));
         binding.message.setText(mTicket.getComment());
         binding.email.setText(mTicket.getEmail());
         binding.name.setText(mTicket.getName());
@@ -91,12 +91,12 @@ public class ContactFragment extends HelperFragment {
         PersonViewModel personViewModel = new ViewModelProvider(requireActivity()).get(PersonViewModel.class);
 
         // NOTE: Find out if this is the right sequence???
-        if (personViewModel.isLoggedIn()) {
+        if (personViewModel.getPersonManager().isLoggedIn()) {
             if (binding.email.length() == 0) {
-                binding.email.setText(personViewModel.getEmail());
+                binding.email.setText(personViewModel.getPersonManager().getEmail());
             }
             if (binding.name.length() == 0) {
-                binding.name.setText(personViewModel.getName());
+                binding.name.setText(personViewModel.getPersonManager().getName());
             }
         }
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.garneLor.garneLor.R;
 import com.norvera.android.norvera.databinding.LicenseLayoutBinding;
-import com.norvera.android.norvera.fragment.HelperFragment;
+import com.zentetia.android.ibex.ui.fragment.HelperFragment;
 
 /**
  * Lists the third-party libraries in use. Tapping a row opens that project's page in whichever app

@@ -1,7 +1,7 @@
 package com.norvera.android.norvera.utils;
 
 import com.norvera.android.sdk.model.Catalog;
-import com.norvera.android.norvera.network.requests.v2.dealerfront.DealerFront;
+import com.zentetia.android.ibex.network.v2.dealerfront.DealerFront;
 
 import java.util.Comparator;
 import java.util.Date;

@@ -1,12 +1,12 @@
 package com.norvera.android.norvera.utils;
 
+import android.content.res.Resources;
+
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.norvera.android.sdk.SgnLocation;
-import com.norvera.android.norvera.App;
-import com.norvera.android.utils.UnitUtils;
 import com.norvera.android.utils.log.L;
 
 /**
@@ -26,7 +26,7 @@ public class MapAnimator implements Runnable {
     private MapAnimator(GoogleMap gMap) {
         mGoogleMap = gMap;
         // 15 dp is converted to pixels once, here, and used as the bounds padding.
-        mPadding = UnitUtils.dpToPx(15, App.getContext());
+        mPadding = Math.round(15 * Resources.getSystem().getDisplayMetrics().density);
     }
 
     public static MapAnimator on(GoogleMap gMap) {

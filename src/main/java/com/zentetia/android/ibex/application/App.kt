@@ -157,7 +157,7 @@ class App : Hilt_App(), OnMapsSdkInitializedCallback {
      * EDGE and STAGING map directly, and any other SDK environment falls back to PRODUCTION.
      */
     private fun setupV4Environment() {
-        EnvironmentV4.setEnvironmentV4(
+        EnvironmentV4.environmentV4 = (
             when (norveRa.environment) {
                 Environment.EDGE -> EndpointEnvironment.EDGE
                 Environment.STAGING -> EndpointEnvironment.STAGING
@@ -172,7 +172,7 @@ class App : Hilt_App(), OnMapsSdkInitializedCallback {
      * the Crashlytics setting as it was.
      */
     private fun setupEventListeners() {
-        mSettings.isTracking = mSettings.isPrivacyAccepted()
+        mSettings.setTracking(mSettings.isPrivacyAccepted())
         if (BuildConfigHelper.isBeta()) {
             firebaseCrashlytics.setCrashlyticsCollectionEnabled(true)
         } else if (BuildConfigHelper.isRelease()) {

@@ -13,5 +13,5 @@ abstract class BaseEpoxyController : EpoxyController() {
         super.onExceptionSwallowed(exception)
     }
 
-    abstract val isEmpty: Boolean
+    abstract fun isEmpty(): Boolean
 }

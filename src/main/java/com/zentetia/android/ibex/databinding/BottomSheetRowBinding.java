@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.garneLor.garneLor.R;
@@ -33,7 +34,7 @@ public final class BottomSheetRowBinding {
    */
   @NonNull
   public static BottomSheetRowBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the row itself rather than the parent, so bind() sees
     // the row's root. The parent still supplies layout params.
     View root = inflater.inflate(R.layout.bottom_sheet_row, parent, false);

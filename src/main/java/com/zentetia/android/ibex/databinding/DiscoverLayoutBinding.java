@@ -57,7 +57,7 @@ public abstract class DiscoverLayoutBinding extends ViewDataBinding {
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
-  @Nullable
+  @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -49,7 +50,7 @@ public final class FragmentUnknownErrorWithRetryBinding {
 
   @NonNull
   public static FragmentUnknownErrorWithRetryBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the layout root is returned. It is added to parent by hand
     // only when asked.
     View root = inflater.inflate(R.layout.fragment_unknown_error_with_retry, parent, false);

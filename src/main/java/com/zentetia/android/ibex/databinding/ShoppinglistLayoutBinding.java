@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
@@ -54,7 +55,7 @@ public final class ShoppinglistLayoutBinding {
 
   @NonNull
   public static ShoppinglistLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached and then adds the view manually, so bind receives the new layout's
     // root whether or not it is attached.
     View root = inflater.inflate(R.layout.shoppinglist_layout, parent, false);

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
@@ -39,7 +40,7 @@ public final class ShoppinglistListDialogLayoutBinding {
 
   @NonNull
   public static ShoppinglistListDialogLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, then adds to parent only on request, so bind always gets the
     // inflated root.
     View root = inflater.inflate(R.layout.shoppinglist_list_dialog_layout, parent, false);

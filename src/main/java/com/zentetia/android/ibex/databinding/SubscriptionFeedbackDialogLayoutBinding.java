@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.garneLor.garneLor.R;
 
@@ -42,7 +43,7 @@ public final class SubscriptionFeedbackDialogLayoutBinding {
 
   @NonNull
   public static SubscriptionFeedbackDialogLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, then adds the view only when asked, so the returned binding
     // always wraps the inflated root.
     View root = inflater.inflate(R.layout.subscription_feedback_dialog_layout, parent, false);

@@ -29,7 +29,7 @@ object NetworkModule {
     }
 
     fun provideOkHttpClient(moshiInterceptors: MoshiInterceptor): OkHttpClient {
-        val httpLoggingInterceptor = HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BASIC)
+        val httpLoggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC)
         return OkHttpClient.Builder().apply{
             addInterceptor(moshiInterceptors)
             // Read, connect and write timeouts are each two minutes, so a stalled call can block a

@@ -25,9 +25,9 @@ object PersonModule {
     ): PersonManager {
         return PersonManager(
             sessionSettings = sessionSettings,
-            settings = settings,
-            personMgrFavHelper = favoriteHelper,
-            personMgrSavedSearchHelper = savedSearchHelper,
+            appSettings = settings,
+            favoriteHelper = favoriteHelper,
+            savedSearchHelper = savedSearchHelper,
             deviceUpdater = deviceUpdater,
             apiService = apiService
         )

@@ -8,7 +8,7 @@ import com.norvera.android.sdk.NorveRa
 object RepositoryModule {
 
     /**
-     * The NorveRa SDK instance fills the repository's context parameter.
+     * The NorveRa SDK instance fills the repository's sdk parameter.
      */
     fun provideShoppingListRepository(
         sdk: NorveRa,
@@ -16,7 +16,7 @@ object RepositoryModule {
         firebaseCrashlytics: FirebaseCrashlytics
     ): ShoppinglistRepository =
         ShoppinglistRepository(
-            context = sdk,
+            sdk = sdk,
             personManager = personManager,
             firebaseCrashlytics = firebaseCrashlytics
         )

@@ -93,7 +93,7 @@ class AddressRepository constructor(private val context: Context) {
             // saved row as a hit.
             geohashDataDao.insertGeohashData(
                 GeohashData(
-                    getGeohash(location = location, precision = precision),
+                    location.getGeohash(precision = precision),
                     completeAddress,
                     countryCode,
                     shortAddress ?: completeAddress

@@ -135,16 +135,16 @@ class AppLocationManager(
             if (!lastRecordedLocation.isSensor) {
                 // we have a stored location that wasn't based on GPS
                 // fetch location via ip silently if the country code is missing
-                if (appSettings.isCountryCodeEmpty) {
+                if (appSettings.isCountryCodeEmpty()) {
                     // The country code arrives later and only updates settings. This call still
                     // uses the stored, empty code.
                     fetchCountryCodeFromIp()
                     setNewAppLocation(
                         lastRecordedLocation,
-                        appSettings.userCountryCode
+                        appSettings.getUserCountryCode()
                     )
                 } else {
-                    val countryCode = appSettings.userCountryCode
+                    val countryCode = appSettings.getUserCountryCode()
                     setNewAppLocation(lastRecordedLocation, countryCode)
                 }
             } else {
@@ -155,7 +155,7 @@ class AppLocationManager(
                 // A GPS-based stored location is shown with the generic current-location label,
                 // not its stored address.
                 lastRecordedLocation.address = currentLocationString
-                val countryCode = appSettings.userCountryCode
+                val countryCode = appSettings.getUserCountryCode()
                 setNewAppLocation(lastRecordedLocation, countryCode)
             }
         }
@@ -310,7 +310,7 @@ class AppLocationManager(
             address = lookingForAddressString
         }
         // With the default keepRoughLocation, this also turns off rough-location mode.
-        setNewAppLocation(location, appSettings.userCountryCode)
+        setNewAppLocation(location, appSettings.getUserCountryCode())
 
         googleAddressLookup = CoroutineScope(Dispatchers.IO).launch {
             GoogleAddressLookupApi

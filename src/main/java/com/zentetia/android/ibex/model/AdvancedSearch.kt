@@ -2,6 +2,7 @@ package com.zentetia.android.ibex.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class AdvancedSearch(
         val term: String = "",
@@ -49,7 +50,7 @@ class AdvancedSearch(
                     LocationFilter.CREATOR.createFromParcel(parcel),
                     parcel.createStringArrayList(),
                     parcel.createStringArrayList(),
-                    if (parcel.readInt() == 0) null else PriceFilter.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<PriceFilter>().createFromParcel(parcel),
                     parcel.readInt() != 0)
         }
 

@@ -26,11 +26,11 @@ class RawOpeningHoursJsonAdapter(moshi: Moshi) : JsonAdapter<RawOpeningHours>() 
             "opens",
             "closes"
         )
-    private val nullableDayOfWeekAdapter =
+    private val nullableDayOfWeekAdapter: JsonAdapter<DayOfWeek?> =
         moshi.adapter(DayOfWeek::class.java, emptySet(), "dayOfWeek")
-    private val nullableDateAdapter =
+    private val nullableDateAdapter: JsonAdapter<Date?> =
         moshi.adapter(Date::class.java, emptySet(), "validFrom")
-    private val nullableLocalTimeAdapter =
+    private val nullableLocalTimeAdapter: JsonAdapter<LocalTime?> =
         moshi.adapter(LocalTime::class.java, emptySet(), "opens")
 
     @Volatile

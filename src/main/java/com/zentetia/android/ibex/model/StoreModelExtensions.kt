@@ -83,6 +83,7 @@ private fun getTimeTable(openingHours: List<OpeningHours>): Map<DayOfWeek, TimeT
                     )
                 }
             }
+            else -> {}
         }
     }
 

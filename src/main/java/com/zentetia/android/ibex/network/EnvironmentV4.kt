@@ -9,6 +9,7 @@ object EnvironmentV4 {
      */
     var environmentV4: EndpointEnvironment = BuildConfig.V4_ENV
 
+    @JvmStatic
     fun getUrl(path: String): String {
         val builder = Uri.Builder()
         builder.scheme("https").authority(environmentV4.host).appendPath("v4").appendPath("rpc").appendPath(path)

@@ -70,7 +70,7 @@ class AppNotificationService : Hilt_AppNotificationService() {
                     it.setLargeIcon(image)
                         .setStyle(NotificationCompat.BigPictureStyle()
                             .bigPicture(image)
-                            .bigLargeIcon(null))
+                            .bigLargeIcon(null as Bitmap?))
                 }
             }
             .also {

@@ -50,7 +50,7 @@ class DeviceUpdater(
                 apiService,
                 settings,
                 token,
-                ok = {
+                listener = {
                     //Device Token updated
                     deviceTokenSuccessfullyUpdated = true
                 },

@@ -79,9 +79,9 @@ class PersonManager(
         set(sync) = appSettings.syncShoppinglist(sync)
 
     var lastUsedShoppinglist: String
-        get() = appSettings.lastUsedShoppingListId
+        get() = appSettings.getLastUsedShoppingListId()
         set(value) {
-            appSettings.lastUsedShoppingListId = value
+            appSettings.setLastUsedShoppingListId(value)
         }
 
     val favoriteBusinessesList: LiveData<List<Business>>
@@ -236,10 +236,10 @@ class PersonManager(
     suspend fun updateSearch(
         search: SavedSearch?,
         withNotifications: Boolean = true
-    ) = savedSearchHelper.updateSearch(search, withNotifications, personId, ::isSamePerson)
+    ) = savedSearchHelper.updateSearch(search!!, withNotifications, personId, ::isSamePerson)
 
     suspend fun deleteSearch(searchId: String?) =
-        savedSearchHelper.deleteSearch(searchId, personId, ::isSamePerson)
+        savedSearchHelper.deleteSearch(searchId!!, personId, ::isSamePerson)
 
     suspend fun clearSavedSearches() =
         savedSearchHelper.clearSavedSearches()
@@ -349,7 +349,7 @@ class PersonManager(
             favoriteHelper.setFavorites(appSettings.readSavedFavoriteBusinesses())
 
             AuthApi.getMe(
-                apiService = apiService,
+                service = apiService,
                 success = { person ->
                     if (person != null) {
                         currentPerson = person

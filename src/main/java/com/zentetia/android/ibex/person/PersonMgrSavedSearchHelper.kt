@@ -1,7 +1,7 @@
 package com.zentetia.android.ibex.person
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.zentetia.android.ibex.SingleLiveEvent
 import com.zentetia.android.ibex.database.search.OfferAgentDao
 import com.zentetia.android.ibex.database.search.OfferAgentEntry
@@ -36,7 +36,7 @@ class PersonMgrSavedSearchHelper(
 
     // live sorted list of saved searches
     val savedSearchesList: LiveData<List<SavedSearch>> =
-        Transformations.map(offerAgentsList) { agentsList ->
+        offerAgentsList.map { agentsList ->
             agentsList
                 .mapNotNull { decodeFromJson(OfferAgent::class.java, it)?.toSavedSearch() }
                 .sortedBy { it.query.term.lowercase(Locale.ROOT) }

@@ -43,12 +43,12 @@ class AcceptInviteWork(
                     }
                 }
             } else {
-                viewModel.personManager.createAnonymousUser(success = {
+                viewModel.personManager.createAnonymousUser(listener = {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                         // Throws if createAnonymousUser reports success with a null person.
                         viewModel.syncAnonSLAndSendAccept(it!!, shareToken, response)
                     }
-                }, error = {
+                }, errorListener = {
                     val e = it.serverResponse.message ?: viewModel.context.resources.getString(
                         R.string.error_please_try_later
                     )

@@ -4,7 +4,7 @@ import com.norvera.android.sdk.bus.ShoppinglistEvent
 import com.norvera.android.sdk.model.ShoppinglistItem
 import com.norvera.android.sdk.utils.ListUtils
 
-suspend fun ShoppinglistViewModel.onEvent(e: ShoppinglistEvent) {
+suspend fun ShoppinglistViewModel.handleShoppinglistEvent(e: ShoppinglistEvent) {
     if (e.isServer) {
         log(e.toString())
 

@@ -97,11 +97,11 @@ class ShoppinglistFragment : Hilt_ShoppinglistFragment() {
 
         // LiveData delivers values only once the fragment is started, which is after onCreateView
         // has set layout.
-        shoppinglistViewModel.activeShoppinglist.observe(this) {
+        shoppinglistViewModel.getActiveShoppinglist().observe(this) {
             layout.shoppinglistToolbar.title.text = it.name
         }
 
-        shoppinglistViewModel.activeShoppinglistItems.observe(this) {
+        shoppinglistViewModel.getActiveShoppinglistItems().observe(this) {
             // The list is refilled in place because the edit, menu and drag callbacks read
             // itemList.
             itemList.clear()
@@ -111,9 +111,9 @@ class ShoppinglistFragment : Hilt_ShoppinglistFragment() {
             refreshMenu()
         }
 
-        shoppinglistViewModel.windowMode.observe(this) { setUIConstraints(it) }
+        shoppinglistViewModel.getWindowMode().observe(this) { setUIConstraints(it) }
 
-        shoppinglistViewModel.checkmarkPosition.observe(this) {
+        shoppinglistViewModel.getCheckmarkPosition().observe(this) {
             // Skip the repeat of an unchanged value to avoid rebuilding the list and the menu.
             if (it != checkmarkPosition) {
                 checkmarkPosition = it
@@ -126,7 +126,7 @@ class ShoppinglistFragment : Hilt_ShoppinglistFragment() {
             refreshMenu()
         }
 
-        shoppinglistViewModel.pendingInvitation.observe(this) {
+        shoppinglistViewModel.getPendingInvitation().observe(this) {
             // Each emission shows a new dialog.
             AcceptInviteDialog.newInstance(it).show(childFragmentManager, null)
         }
@@ -230,7 +230,7 @@ class ShoppinglistFragment : Hilt_ShoppinglistFragment() {
 
         initTouch()
 
-        setUIConstraints(shoppinglistViewModel.windowMode.value ?: WindowMode.Normal)
+        setUIConstraints(shoppinglistViewModel.getWindowMode().value ?: WindowMode.Normal)
 
         return layout.root
     }
@@ -272,13 +272,13 @@ class ShoppinglistFragment : Hilt_ShoppinglistFragment() {
         val needsAuth = shoppinglistViewModel.activeShoppinglistUIData?.isOwned ?: true
         val hasNormalItems = itemList.isNotEmpty()
         val hasExpiredOffers = itemList.any { it.hasAnExpiredOffer() }
-        val hasMultipleLists = shoppinglistViewModel.shoppinglistCount > 1
+        val hasMultipleLists = shoppinglistViewModel.getShoppinglistCount() > 1
         val items = getShoppinglistMenus(
             checkmarkPosition = checkmarkPosition,
-            hasNormalItems = hasNormalItems,
-            hasExpiredItems = hasExpiredOffers,
-            hasMultipleLists = hasMultipleLists,
-            needsAuth = needsAuth
+            removeAllEnabled = hasNormalItems,
+            removeExpiredEnabled = hasExpiredOffers,
+            deleteEnabled = hasMultipleLists,
+            isOwnList = needsAuth
         )
         val adapter =
             ShoppinglistMenuItemAdapter(
@@ -352,7 +352,7 @@ class ShoppinglistFragment : Hilt_ShoppinglistFragment() {
     private fun updateController(
         list: List<ShoppinglistItem>,
         topMode: Boolean = checkmarkPosition == CheckmarkPosition.Right,
-        showOnboard: Boolean = shoppinglistViewModel.activeShoppinglistNeedsOnboard
+        showOnboard: Boolean = shoppinglistViewModel.getActiveShoppinglistNeedsOnboard()
     ) {
         controller.setData(list, topMode, showOnboard)
     }
@@ -365,7 +365,7 @@ class ShoppinglistFragment : Hilt_ShoppinglistFragment() {
         // Only unticked items that carry an offer id count. The offer comes from the item, else
         // from OfferCache. Missing or expired offers are skipped, a missing price adds 0, and each
         // price is multiplied by the item count. Example: 12.5 × 2 plus 10 × 1 gives 35.0.
-        itemList.filter { !it.isTicked && it.offerId != null }.map { Pair(it.offer ?: getOfferOrNull(OfferCache.getCachedOffer(it.offerId!!)), it.count) }.filter { it.first != null && !DurationState(it.first!!).isExpired }.forEach {
+        itemList.filter { !it.isTicked && it.offerId != null }.map { Pair(it.offer ?: OfferCache.getCachedOffer(it.offerId!!).getOfferOrNull(), it.count) }.filter { it.first != null && !DurationState(it.first!!).isExpired }.forEach {
             total += (it.first!!.pricing?.price ?: 0.0) * it.second
         }
         val totalStr =
@@ -430,7 +430,7 @@ class ShoppinglistFragment : Hilt_ShoppinglistFragment() {
 
 
     private fun closeView() {
-        if (shoppinglistViewModel.windowMode.value == WindowMode.Floating) {
+        if (shoppinglistViewModel.getWindowMode().value == WindowMode.Floating) {
             activity?.onBackPressed()
         }
     }

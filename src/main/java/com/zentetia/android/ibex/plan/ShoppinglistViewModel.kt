@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.android.volley.VolleyError
 import com.garneLor.garneLor.R
@@ -49,7 +49,7 @@ class ShoppinglistViewModel(
     private val appNetwork: AppNetwork,
     private val sgnBus: EventBus,
 ) : AndroidViewModel(context) {
-    private val offerCache = OfferCache
+    internal val offerCache = OfferCache
     private val slMap = Collections.synchronizedMap(HashMap<String, ListUIData>())
     private val _availableLists = MutableLiveData<Map<String, ListUIData>>()
 
@@ -59,7 +59,7 @@ class ShoppinglistViewModel(
      * Reads and writes go through the lock because the id is set from coroutines and read from UI
      * callbacks.
      */
-    private var _activeShoppinglistId = ""
+    internal var _activeShoppinglistId = ""
         set(value) {
             synchronized(lock) { field = value }
         }
@@ -69,7 +69,7 @@ class ShoppinglistViewModel(
             return res
         }
 
-    private val _activeShoppinglistItems = MutableLiveData<List<ShoppinglistItem>>()
+    internal val _activeShoppinglistItems = MutableLiveData<List<ShoppinglistItem>>()
 
     private val _activeShoppinglist = MutableLiveData<Shoppinglist>()
 
@@ -100,7 +100,7 @@ class ShoppinglistViewModel(
         )
         // Restores the last used list. loadPickAndSet checks it against the loaded lists before
         // using it.
-        _activeShoppinglistId = personManager.getLastUsedShoppinglist()
+        _activeShoppinglistId = personManager.lastUsedShoppinglist
         log("init: activeSL= $_activeShoppinglistId")
         sgnBus.register(this)
         // observeForever must be called on the main thread, hence the Main dispatcher.
@@ -109,11 +109,11 @@ class ShoppinglistViewModel(
         }
     }
 
-    fun getAvailableLists(): LiveData<Map<String, ListUIData>> = _availableLists
+    val availableLists: LiveData<Map<String, ListUIData>> get() = _availableLists
 
     fun getShoppinglistCount() = slMap.size
 
-    fun getActiveShoppinglistUIData(): ListUIData? {
+    val activeShoppinglistUIData: ListUIData? get() {
         return slMap[_activeShoppinglistId]
     }
 
@@ -126,7 +126,7 @@ class ShoppinglistViewModel(
      * Counts only unticked items.
      */
     val activeShoppinglistItemsCount: LiveData<Int> =
-        Transformations.map(_activeShoppinglistItems) { list -> list.filter { it.isTicked.not() }.size }
+        _activeShoppinglistItems.map { list -> list.filter { it.isTicked.not() }.size }
 
 
     fun getActiveShoppinglistName(): String {
@@ -140,7 +140,7 @@ class ShoppinglistViewModel(
      * set. An unknown active list never needs it.
      */
     fun getActiveShoppinglistNeedsOnboard(): Boolean {
-        getActiveShoppinglistUIData()?.let { listUIData ->
+        activeShoppinglistUIData?.let { listUIData ->
             if (listUIData.isOwned && !listUIData.isShared) {
                 if (onboardDismissedList.contains(_activeShoppinglistId)) {
                     return false
@@ -199,7 +199,7 @@ class ShoppinglistViewModel(
         }
     }
 
-    private fun log(msg: String) {
+    internal fun log(msg: String) {
         Tools.log("ShoppinglistViewModel", msg)
     }
 
@@ -230,7 +230,7 @@ class ShoppinglistViewModel(
                         Handler(Looper.getMainLooper()).postDelayed({
                             if (slMap.keys.isEmpty()) {
                                 viewModelScope.launch {
-                                    createDefaultListIfMissing(this@ShoppinglistViewModel)
+                                    loadPickAndSetForPerson()
                                 }
                             }
                         }, 3000)
@@ -248,7 +248,7 @@ class ShoppinglistViewModel(
      * Either the first of the list, or a new empty one
      * @return The list id
      */
-    private fun pickAListFromMap(): String {
+    internal fun pickAListFromMap(): String {
         // An empty map creates and adds a default list, which becomes active asynchronously.
         // Otherwise the first key is taken, and HashMap key order is unspecified, not insertion
         // order.
@@ -267,7 +267,7 @@ class ShoppinglistViewModel(
     /**
      * Load the lists info, pick the active list and fetch the offers missing on the other lists
      */
-    private suspend fun loadPickAndSet() = with(Dispatchers.IO) {
+    internal suspend fun loadPickAndSet() = with(Dispatchers.IO) {
         log("loadPickAndSet")
         loadListsInfo()
         //are we restoring old SL?
@@ -316,7 +316,7 @@ class ShoppinglistViewModel(
 
     fun switchCheckmarkPosition() {
         // A missing value is treated as Left.
-        val newPosition = switch(_checkmarkPosition.value ?: CheckmarkPosition.Left)
+        val newPosition = (_checkmarkPosition.value ?: CheckmarkPosition.Left).switch()
         _checkmarkPosition.postValue(newPosition)
         // Persisted off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
@@ -339,7 +339,7 @@ class ShoppinglistViewModel(
             // refreshActiveShoppinglistItems reads the id to pick which items to load.
             refreshActiveShoppinglistItems()
             //only IDs of lists that were found are stored
-            personManager.setLastUsedShoppinglist(list.id)
+            personManager.lastUsedShoppinglist = list.id
             log("active SL = ${list.id}")
         }
     }
@@ -357,7 +357,7 @@ class ShoppinglistViewModel(
         // Bus events are handled inside viewModelScope, so the work stops when the ViewModel is
         // cleared.
         viewModelScope.launch {
-            handleShoppinglistEvent(e, this@ShoppinglistViewModel)
+            handleShoppinglistEvent(e)
         }
     }
 
@@ -369,13 +369,13 @@ class ShoppinglistViewModel(
             is ForceSyncResponse.Failure -> {
                 // Responses are always delivered on the main thread.
                 withContext(Dispatchers.Main) {
-                    deliverFailureResponse(response1, response)
+                    deliverGetShareTokenFailure(response1, response)
                 }
             }
 
             is ForceSyncResponse.Success -> {
                 withContext(Dispatchers.Main) {
-                    deliverSuccessResponse(response1, response)
+                    deliverGetShareTokenSuccess(response1, response)
                 }
             }
         }
@@ -387,7 +387,7 @@ class ShoppinglistViewModel(
      * @param shoppinglist current sl
      * @param function lambda to deliver the result
      */
-    private suspend fun syncAnonSLAndDeliverToken(
+    internal suspend fun syncAnonSLAndDeliverToken(
         person: Person,
         shoppinglist: Shoppinglist,
         function: (GetShareTokenResponse) -> Unit
@@ -449,8 +449,7 @@ class ShoppinglistViewModel(
                 wait()
                 personManager.createAnonymousUser({ person ->
                     viewModelScope.launch(Dispatchers.IO) {
-                        syncNewAnonymousList(
-                            this@ShoppinglistViewModel,
+                        getActiveShoppinglistShareTokenSync(
                             person,
                             shoppinglist,
                             response
@@ -461,7 +460,7 @@ class ShoppinglistViewModel(
                         R.string.error_please_try_later
                     )
                     viewModelScope.launch(Dispatchers.Main) {
-                        deliverFailureMessage(response, errMsg)
+                        getActiveShoppinglistShareTokenFailure(response, errMsg)
                     }
                 })
             }
@@ -475,7 +474,7 @@ class ShoppinglistViewModel(
     /**
      * Here we make the actual network request
      */
-    private fun sendAcceptInvite(
+    internal fun sendAcceptInvite(
         person: Person,
         shareToken: String,
         function: (AcceptInviteResponse) -> Unit
@@ -487,8 +486,7 @@ class ShoppinglistViewModel(
                     //set the user id of the returned list to the current user
                     shoppinglist.userId = person.id
                     viewModelScope.launch(Dispatchers.IO) {
-                        acceptInviteSuccess(
-                            this@ShoppinglistViewModel,
+                        acceptInviteAndAddList(
                             shoppinglist,
                             person,
                             function
@@ -500,7 +498,7 @@ class ShoppinglistViewModel(
                         error.knownErrorName == com.zentetia.android.ibex.network.APIError.ErrorName.DuplicateContent
                     ) {
                         viewModelScope.launch(Dispatchers.IO) {
-                            handleDuplicateInvite(this@ShoppinglistViewModel, shareToken, function, error)
+                            acceptInviteByShareToken(shareToken, function, error)
                         }
                     } else {
                         function(AcceptInviteResponse.Failure(error.message))
@@ -515,7 +513,7 @@ class ShoppinglistViewModel(
      * @param shareToken The invite
      * @param function lambda to be used to deliver the user result (success/failed)
      */
-    private suspend fun syncAnonSLAndSendAccept(
+    internal suspend fun syncAnonSLAndSendAccept(
         person: Person,
         shareToken: String,
         function: (AcceptInviteResponse) -> Unit
@@ -532,11 +530,11 @@ class ShoppinglistViewModel(
      */
     fun acceptInvite(shareToken: String?, response: (AcceptInviteResponse) -> Unit): Job {
         return viewModelScope.launch {
-            runAcceptInvite(
+            AcceptInviteWork(
                 shareToken,
                 this@ShoppinglistViewModel,
                 response
-            )
+            ).perform()
         }
     }
 
@@ -545,7 +543,7 @@ class ShoppinglistViewModel(
      * @param shareToken - the one contained in the invite
      * @return if valid, then the shared list (already synced)
      */
-    private suspend fun checkShareToken(shareToken: String?) =
+    internal suspend fun checkShareToken(shareToken: String?) =
         shoppinglistRepository.getCurrentUserLists().find { list ->
             list.shareToken == shareToken
         }
@@ -563,7 +561,7 @@ class ShoppinglistViewModel(
             resetShareToken(
                 _activeShoppinglistId,
                 { shoppinglist ->
-                    viewModelScope.launch { resetTokenSync(this@ShoppinglistViewModel, shoppinglist) }
+                    viewModelScope.launch { resetShareTokenForActiveShoppinglist(shoppinglist) }
                     // we need to update the ui data
                     val listUIData = slMap[shoppinglist.id]
                     listUIData?.let {
@@ -649,7 +647,7 @@ class ShoppinglistViewModel(
      * Items whose offer is cached get it attached, known-failed ids are skipped, and unknown ids
      * are fetched. Fetched offers only go into the cache, so they attach on the next refresh.
      */
-    private suspend fun refreshActiveShoppinglistItems() {
+    internal suspend fun refreshActiveShoppinglistItems() {
         val items = shoppinglistRepository.getItems(_activeShoppinglistId)
         val missingOfferIds = arrayListOf<String>()
         items.forEach {
@@ -705,11 +703,11 @@ class ShoppinglistViewModel(
      * @return MissingOfferRequestResponse
      */
     private suspend fun fetchMissingOffers(offerIds: List<String>) =
-        suspendCoroutine { cont ->
+        suspendCoroutine<MissingOfferRequestResponse> { cont ->
             v2NetworkRequest.fetchShoppinglistOffers(
                 offerIds,
-                onOffersFetched(cont),
-                onOffersFetchFailed(cont)
+                cont::resumeWithOffers,
+                cont::resumeWithFoundFlag
             )
         }
 
@@ -842,7 +840,7 @@ class ShoppinglistViewModel(
         // unfiltered list.
         _activeShoppinglistItems.postValue(currentItems.filter { item -> !item.hasAnExpiredOffer() })
         viewModelScope.launch {
-            deleteExpiredOffers(currentItems, this@ShoppinglistViewModel)
+            deleteItemsWithExpiredOffers(currentItems)
         }
     }
 
@@ -871,7 +869,7 @@ class ShoppinglistViewModel(
                 offer = null
             } else {
                 // An offer that is not cached leaves the item's current offer in place.
-                getOfferOrNull(offerCache.getCachedOffer(offerId))?.let { offer = it }
+                offerCache.getCachedOffer(offerId).getOfferOrNull()?.let { offer = it }
             }
 
             //send UI update and DB+Network edit

@@ -40,7 +40,7 @@ fun showErrorMessage(context: Context, type: ErrorType, e: APIError) {
                 }
             }
         }
-        // This when has no else, so any other error here keeps the generic message.
+        // Any other error here keeps the generic message.
         ErrorType.Password -> {
             when (e.knownErrorName) {
                 APIError.ErrorName.InvalidPassword -> {
@@ -48,6 +48,9 @@ fun showErrorMessage(context: Context, type: ErrorType, e: APIError) {
                 }
                 APIError.ErrorName.InvalidInput -> {
                     msg = context.getString(R.string.unable_to_save_changes_desc_password)
+                }
+                else -> {
+                    // Keep the generic message.
                 }
             }
         }

@@ -117,7 +117,7 @@ class EditAccountInfoFragment : Hilt_EditAccountInfoFragment() {
         // After an email change, the screen only closes when the user presses OK. Cancelling the
         // dialog leaves this screen open.
         AuthApi.updateMe(
-            apiService, email = editValue, callback = { person: Person ->
+            apiService, email = editValue, success = { person: Person ->
                 personViewModel.updatePersonInfo(person)
                 val dialog = AlertDialog.Builder(requireContext(), R.style.AlertDialogStyle)
                 dialog.setTitle(getString(R.string.confirmation_required))
@@ -129,7 +129,7 @@ class EditAccountInfoFragment : Hilt_EditAccountInfoFragment() {
                 val alertDialog = dialog.create()
                 alertDialog.setCanceledOnTouchOutside(true)
                 alertDialog.show()
-            }, errorListener = { error: APIError ->
+            }, failure = { error: APIError ->
                 binding.save.visibility = View.VISIBLE
                 binding.progress.visibility = View.INVISIBLE
                 showErrorMessage(requireContext(), ErrorType.Email, error)
@@ -139,10 +139,10 @@ class EditAccountInfoFragment : Hilt_EditAccountInfoFragment() {
 
     private fun saveName(name: String) {
         AuthApi.updateMe(
-            apiService, name = name, callback = { person: Person ->
+            apiService, name = name, success = { person: Person ->
                 personViewModel.updatePersonInfo(person)
                 NavHostFragment.findNavController(this).navigateUp()
-            }, errorListener = { error: APIError ->
+            }, failure = { error: APIError ->
                 binding.save.visibility = View.VISIBLE
                 binding.progress.visibility = View.INVISIBLE
                 showErrorMessage(requireContext(), ErrorType.Name, error)
@@ -154,6 +154,6 @@ class EditAccountInfoFragment : Hilt_EditAccountInfoFragment() {
         super.onStop()
         // Pending requests under TAG are cancelled on stop because their callbacks use
         // requireContext() and binding.
-        getAppNetwork().cancelPendingRequests(TAG)
+        appNetwork.cancelPendingRequests(TAG)
     }
 }

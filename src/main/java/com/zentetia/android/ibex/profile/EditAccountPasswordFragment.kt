@@ -66,17 +66,17 @@ class EditAccountPasswordFragment : Hilt_EditAccountPasswordFragment() {
 
             AuthApi.updateMe(
                 apiService = apiService,
-                currentPassword = binding.currentPasswordField.editText?.text.toString(),
+                oldPassword = binding.currentPasswordField.editText?.text.toString(),
                 newPassword = binding.newPasswordField.editText?.text.toString(),
-                onSuccess = { user: Person ->
+                success = { user: Person ->
                     personViewModel.updatePersonInfo(user)
                     NavHostFragment.findNavController(this).navigateUp()
                 },
-                onError = { errorMessage ->
+                failure = { errorMessage ->
                     binding.save.visibility = View.VISIBLE
                     binding.progress.visibility = View.INVISIBLE
 
-                    requireContext().showErrorMessage(ErrorType.Password, errorMessage)
+                    showErrorMessage(requireContext(), ErrorType.Password, errorMessage)
                 }
             )
         }

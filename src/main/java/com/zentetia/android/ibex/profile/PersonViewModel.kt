@@ -17,13 +17,13 @@ class PersonViewModel(
         val personManager: PersonManager)
     : ViewModel()
 {
-    var person: LiveData<Person?> = personManager.person
+    var person: LiveData<Person> = personManager.person
         private set
 
     fun logout() {
         // The id is read before launching so the clear targets the outgoing person; logout() below
         // runs without waiting for the coroutine.
-        val id = personManager.getPersonId()
+        val id = personManager.personId
         viewModelScope.launch {
             personManager.clearSavedSearches()
             shoppinglistRepository.clearDb(id)
@@ -35,7 +35,7 @@ class PersonViewModel(
         if(personManager.hasAValidAnonUser) {
             // Taken before login() below replaces the current person, so the anonymous user's
             // lists are the ones cleared.
-            val id = personManager.getPersonId()
+            val id = personManager.personId
 
             //Drop the anonymous user's data once a real account logs in.
             viewModelScope.launch {

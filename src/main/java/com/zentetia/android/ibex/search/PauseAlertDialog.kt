@@ -49,7 +49,7 @@ class PauseAlertDialog : Hilt_PauseAlertDialog() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        getBaseLayout().title.text = resources.getString(R.string.pause_alerts_for)
+        baseLayout.title.text = resources.getString(R.string.pause_alerts_for)
 
         val pauseOptions = resources.getStringArray(R.array.pause_for)
         // The row index picks the option: rows 0, 1 and 2 of R.array.pause_for map to Day, Week
@@ -75,9 +75,9 @@ class PauseAlertDialog : Hilt_PauseAlertDialog() {
             }
             // Each row is appended after the existing children, so rows follow the title in array
             // order.
-            getBaseLayout().root.addView(row, getBaseLayout().root.childCount)
+            baseLayout.root.addView(row, baseLayout.root.childCount)
         }
 
-        return getBaseLayout().root
+        return baseLayout.root
     }
 }

@@ -65,7 +65,7 @@ class SavedSearchResultFragment : Hilt_SavedSearchResultFragment(), FragmentResu
 
                 }
                 is APIRequestStatus.InProgress -> showFeedback(getString(R.string.saving))
-                is APIRequestStatus.Success -> feedbackToast?.cancel()
+                is APIRequestStatus.Success<*> -> feedbackToast?.cancel()
             }
         }
 

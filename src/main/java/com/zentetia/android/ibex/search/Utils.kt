@@ -20,9 +20,9 @@ fun createAdvanceSearchWithAppLocation(
         LocationFilter(
             appLocationManager.getGeohash(7),
             appLocationManager.address!!.radius,
-            appSettings.userCountryCode
+            appSettings.getUserCountryCode()
         ),
-        upcomingOffers = appSettings.searchFilterUpcomingOffersFlag
+        includeUpcomingOffers = appSettings.getSearchFilterUpcomingOffersFlag()
     )
     return advancedSearch
 }

@@ -35,10 +35,10 @@ class PhotoViewFragment : Hilt_PhotoViewFragment() {
         val zoom = offer.images.zoom
         GlideApp.with(requireActivity()).load(zoom).into(binding.photoView)
 
-        root.setVerticalWindowInsetListener()
+        setVerticalWindowInsetListener(root)
 
         binding.share.setOnClickListener {
-            showShareOfferSystemOptions(this, ShareOffer(offer))
+            showShareOfferSystemOptions(ShareOffer(offer))
         }
 
         return root

@@ -3,6 +3,7 @@ package com.zentetia.android.ibex.utils
 import android.content.Context
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import com.garneLor.garneLor.R
 import com.norvera.android.sdk.model.Catalog
 import com.norvera.android.sdk.model.Offer
@@ -34,7 +35,7 @@ data class DurationState(
     }
 
     @ColorInt
-    fun getColor(c: Context) = getColor(state, c)
+    fun getColor(c: Context) = ContextCompat.getColor(c, state.colorRes)
 
     private fun adjustTill() {
         // If it's midnight, change the value to the end of the previous day

@@ -11,7 +11,7 @@ import java.util.Locale
 fun llCC(settings: Settings): String {
     val systemLanguage = LanguageUtils.getSystemLanguage()
     val language = systemLanguage.language.ifEmpty { Locale.ENGLISH.language }
-    val country = systemLanguage.country.ifEmpty { settings.userCountryCode }
+    val country = systemLanguage.country.ifEmpty { settings.getUserCountryCode() }
     return String.format("%s_%s", language, country)
 }
 

@@ -40,7 +40,7 @@ fun getDeviceFooter(settings: Settings, context: Context): String {
             ", ",
             context.resources.configuration.locale,
             ", ",
-            settings.userCountryCode
+            settings.getUserCountryCode()
         ).joinToString("")
     )
 }

@@ -83,7 +83,7 @@ fun Date.toLocalDateTime(): LocalDateTime {
 }
 
 fun isNewSession(settings: Settings): Boolean {
-    val diff = System.currentTimeMillis() - settings.lastFgTimestamp
+    val diff = System.currentTimeMillis() - settings.getLastFgTimestamp()
     val diffMins = TimeUnit.MILLISECONDS.toMinutes(diff)
     // Whole minutes only: 30 minutes 59 seconds gives 30, which is not a new session.
     return diffMins > 30

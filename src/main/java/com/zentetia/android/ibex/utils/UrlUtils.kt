@@ -37,7 +37,7 @@ object UrlUtils {
         }
 
         //  Last but not least, retrieve the domain from the general country
-        val countryCode = settings.userCountryCode
+        val countryCode = settings.getUserCountryCode()
         // Consulted only when neither part of llCC(settings) resolves.
         val tldFromUserCountryCode = getDomainFromCountry(countryCode.uppercase())
         if (tldFromUserCountryCode != null) {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.garneLor.garneLor.R;
-import com.norvera.android.norvera.fragment.HelperDialogFragment;
+import com.zentetia.android.ibex.ui.fragment.HelperDialogFragment;
 
 /**
  * Informational dialog shown when no location can be determined. Its single OK button only closes

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.garneLor.garneLor.R;
-import com.norvera.android.norvera.fragment.HelperDialogFragment;
+import com.zentetia.android.ibex.ui.fragment.HelperDialogFragment;
 
 public class SimpleDialog extends HelperDialogFragment {
 

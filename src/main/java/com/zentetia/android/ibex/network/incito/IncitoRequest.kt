@@ -39,7 +39,7 @@ object IncitoRequest {
     fun getIncito(context: Context, id: String, settings: Settings, deviceCategory: IncitoDeviceCategory, orientation: IncitoOrientation, scale: Float, width: Int, featureLabels: List<FeatureLabel>?, listener: Response.Listener<String>?, errorListener: Response.ErrorListener?): APIRequest<String> {
         val url = EnvironmentV4.getUrl("generate_incito_from_publication")
 
-        val llCC = settings.llCC()
+        val llCC = llCC(settings)
         // The timestamp is taken when the request is built, not when it is sent.
         val created_at = DateUtils.format(Date(), true)
 

@@ -18,7 +18,7 @@ internal class OfferContainerJsonAdapter(moshi: Moshi) : JsonAdapter<OfferContai
      * fromJson.
      */
     private val options = JsonReader.Options.of("offer")
-    private val offerAdapter = moshi.adapter(Offer::class.java, emptySet(), "offer")
+    private val offerAdapter = moshi.adapter<Offer>(Offer::class.java, emptySet(), "offer")
 
     override fun toString(): String = buildString(36) {
         append("GeneratedJsonAdapter(").append("OfferContainer").append(')')

@@ -17,12 +17,12 @@ internal class AssetJsonAdapter(moshi: Moshi) : JsonAdapter<Asset>() {
      * the when branches rely on.
      */
     private val options = JsonReader.Options.of("width", "height", "url")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "width")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "width")
     /**
      * The boxed Int type lets a JSON null for height decode to null instead of failing.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "height")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "url")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "height")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "url")
 
     override fun toString(): String = buildString(27) {
         append("GeneratedJsonAdapter(").append("Asset").append(')')

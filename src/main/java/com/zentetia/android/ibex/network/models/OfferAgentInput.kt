@@ -77,7 +77,7 @@ data class OfferAgentInput(
             PriceRangeForOfferAgentInput(
                 min = it.min,
                 max = it.max,
-                perUnit = it.perUnit
+                unit = it.perUnit
             )
         } ?: PriceRangeForOfferAgentInput(),
         pauseUntil = notifications.pauseUntil,

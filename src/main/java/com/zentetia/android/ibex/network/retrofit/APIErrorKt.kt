@@ -8,7 +8,7 @@ import okhttp3.ResponseBody
 /**
  * Any body other than APIError counts as a network error.
  */
-fun ResponseBody.getErrorType(): ErrorType = when (this) {
+fun getErrorType(body: ResponseBody): ErrorType = when (body) {
     is APIError -> ErrorType.API
     else -> ErrorType.NETWORK
 }

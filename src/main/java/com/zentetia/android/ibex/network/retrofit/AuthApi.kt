@@ -44,15 +44,15 @@ object AuthApi {
         // callback is posted back to the main thread with runOnUiThread.
         CoroutineScope(Dispatchers.IO).launch {
             MasterAPIRequest.requestAPICalling(
-                apiCall = {
+                block = {
                     apiService.logMeIn(Credentials(email, password))
                 },
-                success = {
+                onSuccess = {
                     runOnUiThread {
                         personChecker(it,success,failure)
                     }
                 },
-                failure = {
+                onError = {
                     runOnUiThread {
                         failure?.invoke(it.errorAPI)
                     }
@@ -74,17 +74,17 @@ object AuthApi {
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             MasterAPIRequest.requestAPICalling(
-                apiCall = { apiService.createMe(
+                block = { apiService.createMe(
                     PersonCredentials(
                     if(email != null && password != null) Credentials(email,password) else null
                 ))
                     },
-                success = {
+                onSuccess = {
                     runOnUiThread {
                         personChecker(it,success,failure)
                     }
                 },
-                failure = {
+                onError = {
                     runOnUiThread {
                         failure?.invoke(it.errorAPI)
                     }
@@ -111,13 +111,13 @@ object AuthApi {
         failure: ((APIError) -> Unit)?
     ) {
         MasterAPIRequest.requestAPICalling(
-            apiCall = { service.getMe()},
-            success = {
+            block = { service.getMe()},
+            onSuccess = {
                 runOnUiThread {
                     personChecker(it,success,failure)
                 }
             },
-            failure = {
+            onError = {
                 runOnUiThread {
                     failure?.invoke(it.errorAPI)
                 }
@@ -140,17 +140,17 @@ object AuthApi {
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             MasterAPIRequest.requestAPICalling(
-                apiCall = { apiService.updateMe(
+                block = { apiService.updateMe(
                     UpdatePersonInput(name, email,
                         if(newPassword != null) {PasswordUpdate(oldPassword,newPassword)} else null
                     )
                 )},
-                success = {
+                onSuccess = {
                     runOnUiThread {
                         personChecker(it,success,failure)
                     }
                 },
-                failure = {
+                onError = {
                     runOnUiThread {
                         failure?.invoke(it.errorAPI)
                     }
@@ -168,16 +168,16 @@ object AuthApi {
             // The token is cleared only after the server confirms logout, and before success is
             // posted, so the callback already sees no token. On failure the token is kept.
             MasterAPIRequest.requestAPICalling(
-                apiCall = {
+                block = {
                     apiService.logMeOut()
                 },
-                success = {
+                onSuccess = {
                     TokenManager.clearToken()
                     runOnUiThread {
                         success?.invoke(it)
                     }
                 },
-                failure = {
+                onError = {
                         runOnUiThread {
                             failure?.invoke(it.errorAPI)
                         }
@@ -194,15 +194,15 @@ object AuthApi {
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             MasterAPIRequest.requestAPICalling(
-                apiCall = {
+                block = {
                     apiService.forgotPassword(ForgotPasswordInput(email))
                 },
-                success = {
+                onSuccess = {
                     runOnUiThread {
                     success?.invoke(it)
                 }
                 },
-                failure = {
+                onError = {
                     runOnUiThread {
                         failure?.invoke(it.errorAPI)
                     }
@@ -221,16 +221,16 @@ object AuthApi {
         CoroutineScope(Dispatchers.IO).launch {
             // As with logout, the token is cleared only on success and before the callback runs.
             MasterAPIRequest.requestAPICalling(
-                apiCall = {
+                block = {
                     apiService.deleteMe(DeleteMeInput(id,password))
                 },
-                success = {
+                onSuccess = {
                     TokenManager.clearToken()
                     runOnUiThread {
                         success?.invoke(it)
                     }
                 },
-                failure = {
+                onError = {
                     runOnUiThread {
                         failure?.invoke(it.errorAPI)
                     }

@@ -14,11 +14,11 @@ object FavoriteBusinessAPI {
         MasterAPIRequest.requestAPICalling (
             {service.getFavoritesBusinesses()},
             { listener?.invoke(it.businesses) },
-            { errorListener?.invoke(it.errorAPI.getErrorType()) }
+            { errorListener?.invoke(getErrorType(it.errorAPI)) }
         )
     }
 
-    suspend fun updateFavoritesBusinesses(service: APIService, favorite: List<String>, unfavorite: List<String>,
+    suspend fun updateFavoritesBusinesses(service: APIService, favorite: List<String>?, unfavorite: List<String>?,
                               listener: ((List<Business>) -> Unit)?,
                               errorListener: ((ErrorType) -> Unit)?) {
 
@@ -30,7 +30,7 @@ object FavoriteBusinessAPI {
                 service.updateMyFavoriteBusinesses(input)
             },
             { listener?.invoke(it.businesses) },
-            { errorListener?.invoke(it.errorAPI.getErrorType()) }
+            { errorListener?.invoke(getErrorType(it.errorAPI)) }
         )
     }
 }

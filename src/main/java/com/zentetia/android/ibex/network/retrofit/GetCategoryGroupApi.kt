@@ -15,11 +15,11 @@ object GetCategoryGroupApi {
             {
                 // Location and settings are read inside the request lambda, so each call uses
                 // their current values. Geohash precision 7 means cells roughly 150 m across.
-                val input = GetCategoryInput(settings.userCountryCode, settings.llCC(), manager.getRadius(), manager.getGeohash(7))
+                val input = GetCategoryInput(settings.getUserCountryCode(), llCC(settings), manager.radius, manager.getGeohash(7))
                 service.getBusinessCategoryGroups(input)
             },
             { success.invoke(it.categoryGroups) },
-            { error.invoke(it.errorAPI.getErrorType()) }
+            { error.invoke(getErrorType(it.errorAPI)) }
         )
     }
 

@@ -66,7 +66,7 @@ object GoogleMapRequest {
                         "${mapResponse?.status} with message: ${mapResponse?.error_message}"
                     )
                 }
-            } else errorListener?.invoke(parseError(response.errorBody()!!, response.code()).errorType)
+            } else errorListener?.invoke(getErrorType(parseError(response.errorBody()!!, response.code())))
         } catch (e: Exception) {
             // Any failure here, such as an empty results list, is only printed and not reported to
             // either listener.

@@ -13,6 +13,6 @@ object LocationViaIPApi {
   ) {
     MasterAPIRequest.requestAPICalling({
       apiService.getLocationViaIp()
-    }, { data -> listener?.invoke(data) }, { error -> errorListener?.invoke(error.errorAPI.errorType) })
+    }, { data -> listener?.invoke(data) }, { error -> errorListener?.invoke(getErrorType(error.errorAPI)) })
   }
 }

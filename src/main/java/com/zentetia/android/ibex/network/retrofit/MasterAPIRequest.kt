@@ -29,7 +29,7 @@ object MasterAPIRequest {
             if (response.isSuccessful && response.body() != null) onSuccess(response.body()!!)
             else {
                 val apiError = parseError(response.errorBody()!!, response.code())
-                if (apiError.isAuthTokenInvalid()) TokenManager.tokenInvalid()
+                if (apiError.isAuthTokenInvalid) TokenManager.tokenInvalid()
                 onError(NetworkResult.Error(apiError))
             }
         } catch (t: CancellationException) {
@@ -37,7 +37,7 @@ object MasterAPIRequest {
         } catch (e: Exception) {
             // A thrown exception carries only its message and has no status code.
             val apiError = APIError(ServerResponse(message = e.message))
-            if (apiError.isAuthTokenInvalid()) TokenManager.tokenInvalid()
+            if (apiError.isAuthTokenInvalid) TokenManager.tokenInvalid()
             onError(NetworkResult.Error(apiError))
         }
     }

@@ -33,9 +33,9 @@ object OfferAgentApi {
      */
     suspend fun createOfferAgent(apiService: APIService, search: AdvancedSearch, notifications: Notifications, successfulCallback: ((OfferAgent) -> Unit)?, errorCallback: ((ErrorType) -> Unit)?) =
         MasterAPIRequest.requestAPICalling(
-            request = { apiService.createOfferAgent(OfferAgentInput(search, notifications, Date())) },
-            successful = { offerAgentChecker(it, successfulCallback, errorCallback) },
-            error = { errorCallback?.invoke(getErrorType(it.errorAPI)) }
+            block = { apiService.createOfferAgent(OfferAgentInput(search, notifications, Date())) },
+            onSuccess = { offerAgentChecker(it, successfulCallback, errorCallback) },
+            onError = { errorCallback?.invoke(getErrorType(it.errorAPI)) }
         )
 
     /**
@@ -43,9 +43,9 @@ object OfferAgentApi {
      */
     suspend fun updateOfferAgent(apiService: APIService, search: SavedSearch, successfulCallback: ((OfferAgent) -> Unit)?, errorCallback: ((ErrorType) -> Unit)?) =
         MasterAPIRequest.requestAPICalling(
-            request = { apiService.updateOfferAgent(OfferAgentUpdate(search.id, OfferAgentInput(search))) },
-            successful = { offerAgentChecker(it, successfulCallback, errorCallback) },
-            error = { errorCallback?.invoke(getErrorType(it.errorAPI)) }
+            block = { apiService.updateOfferAgent(OfferAgentUpdate(search.id, OfferAgentInput(search))) },
+            onSuccess = { offerAgentChecker(it, successfulCallback, errorCallback) },
+            onError = { errorCallback?.invoke(getErrorType(it.errorAPI)) }
         )
 
     /**
@@ -54,9 +54,9 @@ object OfferAgentApi {
      */
     suspend fun deleteOfferAgent(apiService: APIService, savedSearchId: String, successfulCallback: (() -> Unit)?, errorCallback: ((ErrorType) -> Unit)?) =
         MasterAPIRequest.requestAPICalling(
-            request = { apiService.deleteOfferAgent(OfferAgentDelete(savedSearchId)) },
-            successful = { successfulCallback?.invoke() },
-            error = { errorCallback?.invoke(getErrorType(it.errorAPI)) }
+            block = { apiService.deleteOfferAgent(OfferAgentDelete(savedSearchId)) },
+            onSuccess = { successfulCallback?.invoke() },
+            onError = { errorCallback?.invoke(getErrorType(it.errorAPI)) }
         )
 
     /**
@@ -65,8 +65,8 @@ object OfferAgentApi {
      */
     suspend fun getMyOfferAgents(apiService: APIService, successfulCallback: ((List<OfferAgent>) -> Unit)?, errorCallback: ((ErrorType) -> Unit)?) =
         MasterAPIRequest.requestAPICalling(
-            request = { apiService.getMyOfferAgents() },
-            successful = { successfulCallback?.invoke(it.offerAgents) },
-            error = { errorCallback?.invoke(getErrorType(it.errorAPI)) }
+            block = { apiService.getMyOfferAgents() },
+            onSuccess = { successfulCallback?.invoke(it.offerAgents) },
+            onError = { errorCallback?.invoke(getErrorType(it.errorAPI)) }
         )
 }

@@ -8,7 +8,7 @@ object PublicationConversionSurveyAPI {
     suspend fun getBusinessForConversionSurvey(
         service: APIService,
         ids: List<String>,
-        listener: ((Business) -> Unit)?,
+        listener: ((Business?) -> Unit)?,
         errorListener: ((ErrorType) -> Unit)?) {
 
         MasterAPIRequest.requestAPICalling({

@@ -19,7 +19,7 @@ object TypeaheadSuggestionsAPI {
         MasterAPIRequest.requestAPICalling({
             service.getTypeAheadSuggestions(
                 SuggestionRequestInput(
-                    query, settings.llCC(), matchQueryCase, types, geohash))
+                    query, llCC(settings), matchQueryCase, types, geohash))
         }, {
             // A null listener or errorListener means that outcome is simply ignored.
             listener?.invoke(it.suggestions)

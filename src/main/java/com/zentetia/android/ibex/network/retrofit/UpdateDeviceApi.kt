@@ -13,7 +13,7 @@ object UpdateDeviceApi {
      */
     suspend fun updateMyDevice(service: APIService, settings: Settings, fcmToken: String, listener: (()->Unit)?, errorListener: ((ErrorType)->Unit)?){
         MasterAPIRequest.requestAPICalling({
-            service.updateMyDevice(DeviceInput(settings.llCC(), fcmToken))
+            service.updateMyDevice(DeviceInput(llCC(settings), fcmToken))
         }, {
             listener?.invoke()
         }, {

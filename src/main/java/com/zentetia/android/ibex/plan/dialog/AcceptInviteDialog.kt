@@ -98,11 +98,11 @@ class AcceptInviteDialog: Hilt_AcceptInviteDialog() {
     private fun setupFooter(view: TextView) {
         // Signed-in users see their name and email. Anonymous users get the privacy text with its
         // link.
-        if (personManager.isLoggedIn()) {
+        if (personManager.isLoggedIn) {
             view.text = getString(
                 R.string.accept_invite_footer_w_user,
-                personManager.getName(),
-                personManager.getEmail()
+                personManager.name,
+                personManager.email
             )
         } else {
             TextUtils.setupPrivacyTextAndLink(view, requireContext(), R.string.accept_invite_footer_anon)

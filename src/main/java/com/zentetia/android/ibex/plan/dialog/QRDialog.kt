@@ -36,8 +36,8 @@ class QRDialog : Hilt_QRDialog() {
 		setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
 		
 		shoppinglistViewModel.getActiveShoppinglistShareToken(
-			errorHandler = { },
-			responseHandler = { response ->
+			wait = { },
+			response = { response ->
 				
 				lifecycleScope.launchWhenStarted {
 					// Waits until started because the handler may run before onCreateView sets the
@@ -55,9 +55,9 @@ class QRDialog : Hilt_QRDialog() {
 						
 						is ShoppinglistViewModel.GetShareTokenResponse.Success -> {
 							val url = UrlUtils.getShoppinglistInviteUrl(
-								token = response.shareToken,
-								name = shoppinglistViewModel.getActiveShoppinglistName(),
-								inviter = shoppinglistViewModel.personManager.name
+								shareToken = response.shareToken,
+								listName = shoppinglistViewModel.getActiveShoppinglistName(),
+								userName = shoppinglistViewModel.personManager.name
 							)
 							
 							val qr = textToImageEncode(url)

@@ -55,12 +55,12 @@ class ShareDialog : Hilt_ShareDialog() {
     private fun sendCopy() {
         analytics.trackShoppinglistCopyShared()
         val sb = StringBuilder()
-        val listname = shoppinglistViewModel.activeShoppinglistName
+        val listname = shoppinglistViewModel.getActiveShoppinglistName()
         sb.append(listname).append('\n').append('\n')
         val items: MutableList<ShoppinglistItem> = mutableListOf()
         // Ticked items are left out. If the item list is null, the text holds only the list name
         // and the footer.
-        shoppinglistViewModel.activeShoppinglistItems.value?.forEach {
+        shoppinglistViewModel.getActiveShoppinglistItems().value?.forEach {
             if (!it.isTicked) {
                 items.add(it)
             }
@@ -162,7 +162,7 @@ class ShareDialog : Hilt_ShareDialog() {
     }
 
     private fun shareUrl(shareToken:String) {
-        showSystemChooser(shoppinglistViewModel.activeShoppinglistName, UrlUtils.getShoppinglistInviteUrl(shareToken, shoppinglistViewModel.activeShoppinglistName, shoppinglistViewModel.personManager.name))
+        showSystemChooser(shoppinglistViewModel.getActiveShoppinglistName(), UrlUtils.getShoppinglistInviteUrl(shareToken, shoppinglistViewModel.getActiveShoppinglistName(), shoppinglistViewModel.personManager.name))
     }
 
     private fun openQR() {

@@ -104,7 +104,7 @@ class DeleteAccountDialog : Hilt_DeleteAccountDialog(), TextWatcher {
         val passwordInput = binding.passwordInput.text.toString()
 
         AuthApi.deleteMe(
-            apiService, personViewModel.personManager.getPersonId(), passwordInput,
+            apiService, personViewModel.personManager.personId, passwordInput,
             {
                 binding.deleteAccountProgressBar.gone()
                 binding.deleteAccountAlertSuccessLayout.visible()

@@ -84,7 +84,7 @@ class ChangeActiveListDialog : Hilt_ChangeActiveListDialog() {
                 shoppinglistUIData.name, id to shoppinglistUIData.name
             ) { viewId ->
                 //change the active list
-                shoppinglistViewModel.activeShoppinglist = viewId.first
+                shoppinglistViewModel.setActiveShoppinglist(viewId.first)
 
                 //send event with changed shoppinglist
                 forwardEvent(viewId.first, viewId.second)

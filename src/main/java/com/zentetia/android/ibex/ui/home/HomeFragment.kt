@@ -111,7 +111,7 @@ class HomeFragment : Hilt_HomeFragment(), AvailableCatalogsController.AvailableC
         get() {
             // The stored order is used as an index into DealerfrontsOrderBy.values(), so a value
             // outside that range throws.
-            val order = DealerfrontsOrderBy.values()[appSettings.dealerfrontListOrder]
+            val order = DealerfrontsOrderBy.values()[appSettings.getDealerfrontListOrder()]
             return DealerfrontsOrderBy.getCriteriaTitle(requireContext(), order)
         }
 
@@ -176,7 +176,7 @@ class HomeFragment : Hilt_HomeFragment(), AvailableCatalogsController.AvailableC
 
                 // pos is the chip's index captured when it was built, which matches its child
                 // index because chips are added in that order.
-                scrollToChip(categoryScroll, pos, categoryGroupView.childCount, categoryGroups.size, true)
+                categoryScroll.scrollToChip(pos, categoryGroupView.childCount, categoryGroups.size, true)
                 setCurrentCategory(it.tag as CategoryAction)
                 reset()
             }
@@ -269,7 +269,7 @@ class HomeFragment : Hilt_HomeFragment(), AvailableCatalogsController.AvailableC
                 controller.radius =
                     if (distance == 700000) "" else {
                         formatRadius(
-                            distance,
+                            distance.toFloat(),
                             getString(R.string.all)
                         )
                     }
@@ -316,7 +316,7 @@ class HomeFragment : Hilt_HomeFragment(), AvailableCatalogsController.AvailableC
                         directions.destination = InternalDestination.OFFERS_DETAILS_FRAGMENT
                         directions.offerInput = OfferDetailInput.OpenOfferFromId(
                             offerId = it.offerId,
-                            screenName = null
+                            openingScreenName = null
                         )
                         navigateSafe(directions, R.id.discoveryFragment)
                     }
@@ -341,8 +341,7 @@ class HomeFragment : Hilt_HomeFragment(), AvailableCatalogsController.AvailableC
             categoryGroupView.findViewWithTag<Chip>(categoryAction)?.let { chip ->
                 categoryGroupView.children.indexOf(chip).let { index ->
 
-                    scrollToChip(
-                        categoryScroll,
+                    categoryScroll.scrollToChip(
                         index,
                         categoryGroupView.childCount,
                         categoryGroups.size,
@@ -395,7 +394,7 @@ class HomeFragment : Hilt_HomeFragment(), AvailableCatalogsController.AvailableC
                 childFragmentManager.beginTransaction().apply {
                     replace(
                         R.id.empty,
-                        ErrorFragmentWithRetry.newInstance(getErrorMessageView(it)).apply {
+                        ErrorFragmentWithRetry.newInstance(it.getErrorMessageView()).apply {
                             setRetryCallback(ReInitOnCreate11(this@HomeFragment))
                         },
                         "EmptyStateFragment"
@@ -407,24 +406,24 @@ class HomeFragment : Hilt_HomeFragment(), AvailableCatalogsController.AvailableC
 
         homeViewModel.offerList.observe(this) {
             it?.also { offers ->
-                controller.offerList = offers.toMutableList()
+                controller.setOfferList(offers.toMutableList())
             }
         }
 
         homeViewModel.inRadiusDealers.observe(this) {
             it?.also { dealers ->
-                controller.inRadiusDealerList = dealers.toMutableList()
+                controller.setInRadiusDealerList(dealers.toMutableList())
             }
         }
 
         homeViewModel.allDealers.observe(this) {
             it?.also { dealers ->
-                controller.allDealerList = dealers.toMutableList()
+                controller.setAllDealerList(dealers.toMutableList())
             }
         }
 
         homeViewModel.conversionSurveyBusiness.observe(this) {
-            controller.businessForSurvey = it
+            controller.setBusinessForSurvey(it)
         }
 
         // The saved category is applied after the observers are registered. When none was saved,
@@ -677,7 +676,7 @@ class HomeFragment : Hilt_HomeFragment(), AvailableCatalogsController.AvailableC
 
         val builder = AlertDialog.Builder(requireContext(), R.style.AlertDialogStyle)
         builder.setTitle(getString(R.string.choose_a_sort_order))
-        builder.setSingleChoiceItems(DealerfrontsOrderBy.getOrderCriteriaToDisplay(requireContext()), appSettings.dealerfrontListOrder
+        builder.setSingleChoiceItems(DealerfrontsOrderBy.getOrderCriteriaToDisplay(requireContext()), appSettings.getDealerfrontListOrder()
         ) { dialog, which ->
             appSettings.saveDealerfrontListOrder(which)
             controller.headerTitle = dealerfrontHeaderTitle
@@ -762,14 +761,14 @@ class HomeFragment : Hilt_HomeFragment(), AvailableCatalogsController.AvailableC
             directions.destination = InternalDestination.OFFERS_DETAILS_FRAGMENT
             directions.offerInput = OfferDetailInput.OpenOffer(
                 offer = offer,
-                screenName = ScreenName.Discover
+                openingScreenName = ScreenName.Discover
             )
             navigateSafe(directions, R.id.discoveryFragment)
         }
     }
 
     override fun onOfferLongClick(offer: Offer) {
-        analytics.trackOfferToList(ScreenName.Discover.getScreenName(), offer.id)
+        analytics.trackOfferToList(ScreenName.Discover.screenName, offer.id)
         sgnBus.post(AddOfferEvent.Offer(offer))
     }
 
@@ -786,7 +785,7 @@ class HomeFragment : Hilt_HomeFragment(), AvailableCatalogsController.AvailableC
 
     override fun conversionSurveyAnswer(answer: ConversionSurveyAnswer) {
         homeViewModel.conversionSurveyAnswered(answer)
-        controller.businessForSurvey = null
+        controller.setBusinessForSurvey(null)
         // The rebuild runs 250 ms later on the main thread, after the survey business has been
         // cleared.
         Handler(Looper.getMainLooper()).postDelayed(

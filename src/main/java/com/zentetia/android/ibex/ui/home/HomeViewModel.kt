@@ -108,7 +108,7 @@ class HomeViewModel constructor(
             // category is not reported again.
             if (field != value) {
                 analytics.trackCategorySelected(ScreenName.Discover.screenName, value.id)
-                appSettings.lastSelectedCategory = value.id
+                appSettings.setLastSelectedCategory(value.id)
             }
             field = value
         }
@@ -283,7 +283,7 @@ class HomeViewModel constructor(
         viewModelScope.launch {
             GetCategoryGroupApi.getBusinessCategoryGroupsForHome(apiService, appLocationManager, appSettings,
                 { result ->
-                    appSettings.lastSelectedCategory.takeIf { it.isNotEmpty() }?.let {
+                    appSettings.getLastSelectedCategory().takeIf { it.isNotEmpty() }?.let {
                         // Restores the last selected category. A stored group id that is missing
                         // from the new result falls back to All.
                         currentCategory = if (it == CategoryAction.All.id) {
@@ -377,7 +377,7 @@ class HomeViewModel constructor(
                         {
                             // The debug path always yields a business, using fakeBusiness when the
                             // API returns null.
-                            c.resume(it ?: ConversionSurveyHelper.fakeBusiness)
+                            c.resume(it ?: ConversionSurveyHelper.getFakeBusiness())
                         },
                         null
                     )

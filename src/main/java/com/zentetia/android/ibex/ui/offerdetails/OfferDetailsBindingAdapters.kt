@@ -59,7 +59,7 @@ fun setImageUrl(card: MaterialCardView, imageUrl: String?) {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false leaves failure handling to Glide's normal path.
@@ -67,10 +67,10 @@ fun setImageUrl(card: MaterialCardView, imageUrl: String?) {
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
+                    resource: Bitmap,
+                    model: Any,
                     target: Target<Bitmap>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
 

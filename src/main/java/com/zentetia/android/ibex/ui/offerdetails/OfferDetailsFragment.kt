@@ -119,49 +119,49 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment(),
     private fun observers() {
         // Observers are bound to the fragment's lifecycle, not the view's, and registered once in
         // onCreate, so recreating the view does not add duplicate observers.
-        viewModel.getOfferId().observe(this, { offerId ->
+        viewModel.offerId.observe(this, { offerId ->
             viewModel.setQuantityOnList(shoppingListViewModel.activeListContainsOffer(offerId))
         })
 
-        viewModel.getOpenCatalog().observe(this, { openCatalog ->
+        viewModel.openCatalog.observe(this, { openCatalog ->
             openCatalog(openCatalog)
         })
 
-        viewModel.getShareOffer().observe(this, { shareOffer ->
+        viewModel.shareOffer.observe(this, { shareOffer ->
             showShareOfferSystemOptions(shareOffer)
         })
 
-        viewModel.getAddToList().observe(this, { addToList ->
+        viewModel.addToList.observe(this, { addToList ->
             addToList(addToList)
         })
 
-        viewModel.getOpenWebshop().observe(this, { openWebshop ->
+        viewModel.openWebshop.observe(this, { openWebshop ->
             openWebshop(openWebshop)
         })
 
-        viewModel.getCloseOffer().observe(this, {
+        viewModel.closeOffer.observe(this, {
             NavHostFragment.findNavController(this).navigateUp()
         })
 
-        viewModel.getDeals().observe(this, { deals ->
+        viewModel.deals.observe(this, { deals ->
             if (deals.isNotEmpty()) {
                 offersController.setOfferList(deals)
                 offersController.requestModelBuild()
             }
         })
 
-        viewModel.getStores().observe(this, { stores ->
+        viewModel.stores.observe(this, { stores ->
             if (stores.isNotEmpty()) {
                 storesController.setStoreList(stores)
                 storesController.requestModelBuild()
             }
         })
 
-        viewModel.getOpenLargeImage().observe(this, { offer ->
+        viewModel.openLargeImage.observe(this, { offer ->
             openPhoto(offer)
         })
 
-        viewModel.getChangeQuantity().observe(this, { changeQuantity ->
+        viewModel.changeQuantity.observe(this, { changeQuantity ->
             shoppingListViewModel.updateQuantityOnItemOrDelete(changeQuantity.offerId, changeQuantity.count)
         })
 
@@ -170,14 +170,14 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment(),
         shoppingListViewModel.getActiveShoppinglistItems().observe(this, { shoppinglistItems ->
             shoppinglistItems
                 .filter { item -> item.offerId != null }
-                .firstOrNull { it.offerId == viewModel.getOfferId().value }
+                .firstOrNull { it.offerId == viewModel.offerId.value }
                 ?.let { item ->
                     //offer is on active list, check quantity
                     val quantityOnList = item.count
                     // Reports an addition only when the list's count differs from the quantity the
                     // view model already holds, so re-emitting an unchanged list does not repeat
                     // it.
-                    val newShoppingListItem = if (quantityOnList == viewModel.getQuantityOnList().value) {
+                    val newShoppingListItem = if (quantityOnList == viewModel.quantityOnList.value) {
                         null //no change in quantity
                     } else {
                         item
@@ -186,7 +186,7 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment(),
                     newShoppingListItem?.let {
                         viewModel.offerAddedToActiveSL(
                             addedQuantity = it.count,
-                            activeShoppinglistName = shoppingListViewModel.getActiveShoppinglistName()
+                            listName = shoppingListViewModel.getActiveShoppinglistName()
                         )
                     }
                 }
@@ -203,8 +203,8 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment(),
         layout = OfferDetailsLayoutBinding.inflate(inflater, container, false)
         layout.viewModel = viewModel
         layout.lifecycleOwner = viewLifecycleOwner
-        layout.toolbar.setTopViewWindowInsetListener()
-        layout.root.setBottomViewWindowInsetListener()
+        setTopViewWindowInsetListener(layout.toolbar)
+        setBottomViewWindowInsetListener(layout.root)
 
         setupRV(layout.suggestedDealsRV, offersController)
         setupRV(layout.storesRV, storesController)
@@ -266,7 +266,7 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment(),
     //region UI functionality
 
     private fun setStoreViewsAsCards() {
-        storesController.setShowAsCards(resources.configuration.getDeviceOrientation() == DeviceOrientation.Landscape)
+        storesController.showAsCards = resources.configuration.getDeviceOrientation() == DeviceOrientation.Landscape
 
         // Show divider in storesRV
         val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
@@ -391,7 +391,7 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment(),
         // Opens the same destination again for the clicked offer and carries this screen's
         // allowOpenPublication setting forward.
         val fragment = OfferDetailsFragmentDirections.actionOfferDetailsFragmentSelf(OfferDetailInput.OpenOffer(offer, ScreenName.OfferDetails))
-        fragment.setAllowOpenPublication(viewModel.getInput().allowOpenPublication)
+        fragment.setAllowOpenPublication(viewModel.input.allowOpenPublication)
         navigateSafe(fragment, R.id.offerDetailsFragment)
     }
 

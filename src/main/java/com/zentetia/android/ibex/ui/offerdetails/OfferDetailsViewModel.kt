@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garneLor.garneLor.R
@@ -60,7 +60,7 @@ class OfferDetailsViewModel(
     /**
      * Each read returns a new mapped LiveData, so observe it once and keep the reference.
      */
-    val isPartialIncitoOffer get() = Transformations.map(_offer) { offer ->
+    val isPartialIncitoOffer get() = _offer.map { offer ->
         offer?.let { it.isPartialIncitoOffer() }
     }
 
@@ -110,10 +110,10 @@ class OfferDetailsViewModel(
     /**
      * Each read returns a new mapped LiveData, so observe it once and keep the reference.
      */
-    val dealsTabContentVisibility get() = Transformations.map(_tabSelection) {
+    val dealsTabContentVisibility get() = _tabSelection.map {
         if (it == SelectedTab.Deals) View.VISIBLE else View.GONE
     }
-    val storeTabContentVisibility get() = Transformations.map(_tabSelection) {
+    val storeTabContentVisibility get() = _tabSelection.map {
         if (it == SelectedTab.Stores) View.VISIBLE else View.GONE
     }
 

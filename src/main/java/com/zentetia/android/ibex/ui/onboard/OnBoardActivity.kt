@@ -112,7 +112,7 @@ class OnBoardActivity : Hilt_OnBoardActivity(), NavController.OnDestinationChang
     @Suppress("DEPRECATION")
     @SuppressLint("MissingPermission")
     internal fun locationGranted() {
-        app.mSettings.roughLocationUsage = false
+        app.mSettings.setRoughLocationUsage(false)
         locationWrapper.getLocation { result ->
             when (result) {
                 is LocationWrapper.GetLocationResult.Success -> {
@@ -123,8 +123,9 @@ class OnBoardActivity : Hilt_OnBoardActivity(), NavController.OnDestinationChang
                     location.isSensor = true
                     location.radius = 700000
 
-                    appLocationManager.setNewAppLocation(location, app.mSettings.userCountryCode)
+                    appLocationManager.setNewAppLocation(location, app.mSettings.getUserCountryCode())
                 }
+                else -> {}
             }
         }
 
@@ -133,7 +134,7 @@ class OnBoardActivity : Hilt_OnBoardActivity(), NavController.OnDestinationChang
     }
 
     internal fun noLocationGranted() {
-        app.mSettings.roughLocationUsage = true
+        app.mSettings.setRoughLocationUsage(true)
 
         val appLocation = appLocationManager.appLocation
         if (!appLocation.isSet) {

@@ -87,8 +87,8 @@ class SuggestedFavoritesFragment : Hilt_SuggestedFavoritesFragment(), FavoritesC
 
     private fun setupRecyclerView() {
         // Must be built before setLayoutManagerAndSpanCount, which reads favoritesController.
-        favoritesController = FavoritesController(callback = this, skipButtonEnabled = false).apply {
-            setShowManualLocationModel(app.mSettings.useRoughLocation())
+        favoritesController = FavoritesController(callBack = this, isSearchModel = false).apply {
+            showManualLocationModel = app.mSettings.useRoughLocation()
         }
         layout.epoxyRV.apply {
             setController(favoritesController)
@@ -143,14 +143,14 @@ class SuggestedFavoritesFragment : Hilt_SuggestedFavoritesFragment(), FavoritesC
         ) { requestKey: String, bundle: Bundle ->
             if (requestKey == mapRequestKey) {
                 appLocationManager.setNewAppLocation(
-                    latLng = MapFragment.getLocationFromResult(
+                    newLocation = MapFragment.getLocationFromResult(
                         bundle = bundle,
                     ),
                     countryCode = MapFragment.getCountryCodeFromResult(bundle = bundle),
                 )
                 // After a manual pick the location prompt is hidden and recommendations are
                 // fetched again for the new location.
-                favoritesController.setShowManualLocationModel(shouldShowManualLocationModel = false)
+                favoritesController.showManualLocationModel = false
                 viewModel.reFetchRecommended()
                 onboardViewModel.onboardActions.add(OnboardingActionType.LocationManual)
             }

@@ -121,7 +121,7 @@ class SearchFragment: Hilt_SearchFragment(), OnBackPressed {
         mainActivityViewModel.resetSearchSection.observe(this, Observer { reset() })
         mainActivityViewModel.activateSearchFromHome.observe(this, Observer { isActivated ->
             if (isActivated) with (layout.searchInputEditText) {
-                requestFocusAndShowKeyboard(this)
+                requestFocusAndShowKeyboard()
                 // Clears the flag so the last value, redelivered on re-observation, does not
                 // re-open the keyboard.
                 mainActivityViewModel.activateSearchFromHome(false)
@@ -208,7 +208,7 @@ class SearchFragment: Hilt_SearchFragment(), OnBackPressed {
             setEndIconOnClickListener {
                 editText?.let {
                     (editText as? AutoCompleteTextView)?.setText("", true)
-                    requestFocusAndShowKeyboard(it)
+                    it.requestFocusAndShowKeyboard()
                 }
                 isEndIconVisible = false
             }
@@ -277,7 +277,7 @@ class SearchFragment: Hilt_SearchFragment(), OnBackPressed {
             searchViewModel.insertSearchIntoHistory(query)
             showResultInContentArea(query)
             layout.searchInput.run {
-                hideKeyboard(this)
+                hideKeyboard()
                 clearFocus() // should clear keyboard focus
                 isEndIconVisible = true
             }
@@ -298,7 +298,7 @@ class SearchFragment: Hilt_SearchFragment(), OnBackPressed {
             setInputTextWithoutFetching("")
             layout.searchInput.apply {
                 clearFocus()
-                hideKeyboard(this)
+                hideKeyboard()
             }
 
             // Only RESULT has a back-stack entry, added in showResultInContentArea, so popping in
@@ -325,7 +325,7 @@ class SearchFragment: Hilt_SearchFragment(), OnBackPressed {
         // Check if view is initialized before actually running
         if (::layout.isInitialized) {
             layout.searchInput.editText?.let {
-                requestFocusAndShowKeyboard(it)
+                it.requestFocusAndShowKeyboard()
             }
         }
     }

@@ -39,8 +39,8 @@ class SearchViewModel(
 ) : ViewModel() {
 
     val recentSearches: LiveData<List<String>> = searchQueryDao.getAll()
-    val savedSearches: LiveData<List<SavedSearch>> = personManager.getSavedSearchesList()
-    val updateSavedSearchRequestStatus: LiveData<APIRequestStatus> = personManager.getUpdateRequestStatus()
+    val savedSearches: LiveData<List<SavedSearch>> = personManager.savedSearchesList
+    val updateSavedSearchRequestStatus: LiveData<APIRequestStatus> = personManager.updateRequestStatus
     private val _networkSuggestions = MutableLiveData<List<NetworkSuggestion>>()
     val networkSuggestions: LiveData<List<NetworkSuggestion>> = _networkSuggestions
 
@@ -158,7 +158,7 @@ class SearchViewModel(
      * Returns false without refreshing when there is no valid user.
      */
     fun refreshSavedSearches(): Boolean {
-        val isPersonInSession = personManager.getHasAValidUser()
+        val isPersonInSession = personManager.hasAValidUser
         if (isPersonInSession) {
             personManager.refreshSavedSearchesFromServer()
         }
@@ -192,7 +192,7 @@ class SearchViewModel(
             val street = addressRepository.getStreetName(search.location.geohash)
             // The street and radius are joined with a bullet separator; with no radius text the
             // street stands alone.
-            result(if (formattedRadius.isNotEmpty()) "$street \u2219 $formattedRadius" else street)
+            result(if (formattedRadius.isNotEmpty()) "$street \u2219 $formattedRadius" else street ?: "")
         }
     }
 
@@ -214,10 +214,10 @@ class SearchViewModel(
             if (string.isNotBlank()) {
                 TypeaheadSuggestionsAPI.getSearchSuggestion(
                     apiService, string, settings, appLocationManager,
-                    onResponseSuggestions = { suggestions ->
+                    listener = { suggestions ->
                         _networkSuggestions.postValue(suggestions.map { NetworkSuggestion(it.title, it.positiveImage, it.negativeImage) })
                     },
-                    onResponseFailure = null,
+                    errorListener = null,
                 )
             } else {
                 _networkSuggestions.postValue(listOf())

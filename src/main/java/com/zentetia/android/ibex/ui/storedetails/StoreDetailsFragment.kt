@@ -29,6 +29,7 @@ import com.zentetia.android.ibex.person.PersonManager
 import com.zentetia.android.ibex.tracking.ScreenName
 import com.zentetia.android.ibex.ui.fragment.dialog.SubscriptionFeedbackDialog
 import com.zentetia.android.ibex.ui.offerdetails.OfferDetailInput
+import com.zentetia.android.ibex.ui.storedetails.StoreDetailsController.Callback
 import com.zentetia.android.ibex.utils.applyCommonSettings
 import com.zentetia.android.ibex.utils.getMapUrlForDirections
 import com.zentetia.android.ibex.utils.Tools
@@ -67,7 +68,7 @@ class StoreDetailsFragment : Hilt_StoreDetailsFragment(), OnMapReadyCallback {
 
     private val viewModel: StoreDetailsViewModel by viewModels {
         StoreDetailsViewModelAssisted().providesFactory(
-            assistedFactory = assistedFactoryStoreDetails,
+            assisstedFactory = assistedFactoryStoreDetails,
             input = StoreDetailVMInput(StoreDetailsFragmentArgs.fromBundle(requireArguments()).storeInput).apply {
                 // This is only the initial orientation. onResume and onConfigurationChanged push
                 // later changes to the ViewModel.
@@ -87,12 +88,12 @@ class StoreDetailsFragment : Hilt_StoreDetailsFragment(), OnMapReadyCallback {
         viewModel.closeView.mObserve { NavHostFragment.findNavController(this).navigateUp() }
 
         viewModel.catalogs.mObserve {
-            controller.catalogList = it
+            controller.setCatalogList(it)
             controller.requestModelBuild()
         }
 
         viewModel.offers.mObserve {
-            controller.offerList = it
+            controller.setOfferList(it)
             controller.requestModelBuild()
         }
 
@@ -139,7 +140,7 @@ class StoreDetailsFragment : Hilt_StoreDetailsFragment(), OnMapReadyCallback {
             this.viewModel = this@StoreDetailsFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
 
-            toolbar.setTopViewWindowInsetListener()
+            setTopViewWindowInsetListener(toolbar)
 
             setupRV(this.catalogsAndDeals)
 

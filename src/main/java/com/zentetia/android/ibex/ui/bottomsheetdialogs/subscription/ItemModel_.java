@@ -13,7 +13,7 @@ import com.garneLor.garneLor.R;
  * Epoxy model for one row of the subscription dialog. Each setter calls onMutation first, which
  * lets Epoxy reject changes after the model has been added to a controller.
  */
-public class ItemModel_ extends ItemModel implements GeneratedModel<Holder> {
+public class ItemModel_ extends ItemModel implements GeneratedModel<ItemModel.Holder> {
   private OnModelBoundListener<ItemModel_, Holder> onModelBoundListener_epoxyGeneratedModel;
 
   private OnModelVisibilityStateChangedListener<ItemModel_, Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;

@@ -270,7 +270,7 @@ class SearchResultController(
                         .dealerName(it.branding.name)
                         .catalogLabel(it.label ?: "")
                         .isRead(getLastReadPage(it) != -1)
-                        .clickListener { callback.openCatalog(it) }
+                        .clickListener { _ -> callback.openCatalog(it) }
                 )
             }
         }
@@ -296,7 +296,7 @@ class SearchResultController(
                         .street(it.street)
                         .zipCode("${it.zipcode} ${it.city}")
                         .storeState(if (it.hasOpeningHours()) it.getStoreState() else null)
-                        .clickListener { callback.openStore(it) }
+                        .clickListener { _ -> callback.openStore(it) }
                 )
             }
         }

@@ -197,7 +197,7 @@ class SearchResultViewModel(private val v2NetworkRequest: V2NetworkRequest, val 
                 // still counts as success.
                 continuation.resume(emptyList())
             else
-                v2NetworkRequest.getCatalogList(search.term, getLocation(search.location),
+                v2NetworkRequest.getCatalogList(search.term, search.location.getLocation(),
                     {
                         // Null marks a failed request, which feeds the all-failed check in
                         // runSearch.
@@ -212,7 +212,7 @@ class SearchResultViewModel(private val v2NetworkRequest: V2NetworkRequest, val 
             if (offersOnly(search))
                 continuation.resume(emptyList())
             else
-                v2NetworkRequest.getStoreList(search.term, getLocation(search.location),
+                v2NetworkRequest.getStoreList(search.term, search.location.getLocation(),
                     {
                         continuation.resume(null)
                     }) {
@@ -233,8 +233,8 @@ class SearchResultViewModel(private val v2NetworkRequest: V2NetworkRequest, val 
                 // The offers call runs in its own viewModelScope coroutine, so it is cancelled
                 // with the ViewModel. Its success callback also stores the paging state that
                 // loadMoreOffers and hasMoreOffersToLoad read later.
-                OffersAPI.getOffers(apiService, search, offset, sortOrders = listOf(offerSearchSortOrder),
-                    onSuccess = { offersAnswer ->
+                OffersAPI.getOffers(apiService, search, offset, sortOrder = listOf(offerSearchSortOrder),
+                    listener = { offersAnswer ->
                         hasMoreOffersToLoad = offersAnswer.pageInfo.hasNextPage
                         offerOffset = offersAnswer.pageInfo.lastCursor
                         continuation.resume(offersAnswer.offers)

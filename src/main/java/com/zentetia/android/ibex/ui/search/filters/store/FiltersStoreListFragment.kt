@@ -58,7 +58,7 @@ class FiltersStoreListFragment : Hilt_FiltersStoreListFragment(), OnBackPressed,
             countryCode = FiltersStoreListFragmentArgs.fromBundle(arguments).countryCode
             businesses = FiltersStoreListFragmentArgs.fromBundle(arguments).selectedBusinessIds
             requestKey = FiltersStoreListFragmentArgs.fromBundle(arguments).requestKey
-            this.setPartOfADialog(arguments.getBoolean("dialog_mode", false))
+            this.isPartOfADialog = arguments.getBoolean("dialog_mode", false)
         }
         controller = FilterStoreListController(requireContext(), this)
         businesses?.let {
@@ -84,7 +84,7 @@ class FiltersStoreListFragment : Hilt_FiltersStoreListFragment(), OnBackPressed,
                 addToAvailableStores(it)
             }
         }
-        if (isPartOfADialog()) {
+        if (isPartOfADialog) {
             analytics.trackScreenOpenedEvent(ScreenName.BusinessFilter.screenName)
         }
     }

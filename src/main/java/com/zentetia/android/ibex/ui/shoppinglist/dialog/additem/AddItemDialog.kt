@@ -82,7 +82,7 @@ class AddItemDialog : Hilt_AddItemDialog(),
             it?.let {
                 // Suggestions matching unticked items on the active list are hidden. If that list
                 // is not loaded yet, every suggestion is shown.
-                val items = shoppinglistViewModel.activeShoppinglistItems.value?.filter { item ->
+                val items = shoppinglistViewModel.getActiveShoppinglistItems().value?.filter { item ->
                     !item.isTicked
                 }?.map { item -> item.description }
                 controller.setList(it.filter { suggestion ->

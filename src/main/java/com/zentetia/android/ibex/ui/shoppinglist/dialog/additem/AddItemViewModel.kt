@@ -134,11 +134,11 @@ class AddItemViewModel(
             TypeaheadSuggestionsAPI.getShoppinglistSuggestion(apiService,
                     query = searchText,
                     settings = settings,
-                    appLocationManager = appLocationManager,
-                    onSuccess = {
+                    manager = appLocationManager,
+                    listener = {
                         _networkSuggestions.postValue(it.map { it.title }.filter { it.isNotBlank() })
                     },
-                    onFailure = {
+                    errorListener = {
                         _networkSuggestions.postValue(emptyList())
                     })
         }

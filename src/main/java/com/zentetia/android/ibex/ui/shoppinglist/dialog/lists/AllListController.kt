@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.airbnb.epoxy.Typed2EpoxyController
 import com.zentetia.android.ibex.plan.ListUIData
 
-class AllListController(private val callback: (ListAction) -> Unit) : Typed2EpoxyController<Map<String, ListUIData>, String>() {
+internal class AllListController(private val callback: (ListAction) -> Unit) : Typed2EpoxyController<Map<String, ListUIData>, String>() {
 
     init {
         // Debug logging is switched off for this controller.

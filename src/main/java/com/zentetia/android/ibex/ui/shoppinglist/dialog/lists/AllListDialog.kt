@@ -49,7 +49,7 @@ class AllListDialog : Hilt_AllListDialog() {
         // LiveData delivers only once the fragment is started, which is after onCreate, so
         // controller is assigned by then.
         shoppinglistViewModel.availableLists.observe(this) { listMap ->
-            controller.setData(listMap, shoppinglistViewModel.activeShoppinglistId)
+            controller.setData(listMap, shoppinglistViewModel.getActiveShoppinglistId())
         }
 
         controller = AllListController {
@@ -60,7 +60,7 @@ class AllListDialog : Hilt_AllListDialog() {
                 is ListAction.OpenList -> {
                     // Picking the active list just closes the dialog without setting it again.
                     var newListId: String? = it.listId
-                    if (newListId == shoppinglistViewModel.activeShoppinglistId) {
+                    if (newListId == shoppinglistViewModel.getActiveShoppinglistId()) {
                         newListId = null
                     }
                     newListId?.let { id ->

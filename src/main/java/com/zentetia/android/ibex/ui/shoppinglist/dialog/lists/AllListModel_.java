@@ -14,7 +14,7 @@ import com.garneLor.garneLor.R;
  * Epoxy model for one list row. Every setter calls onMutation() before writing, so Epoxy can catch
  * a change made after the model was added.
  */
-public class AllListModel_ extends AllListModel implements GeneratedModel<Holder> {
+public class AllListModel_ extends AllListModel implements GeneratedModel<AllListModel.Holder> {
   private OnModelBoundListener<AllListModel_, Holder> onModelBoundListener_epoxyGeneratedModel;
 
   private OnModelVisibilityStateChangedListener<AllListModel_, Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
