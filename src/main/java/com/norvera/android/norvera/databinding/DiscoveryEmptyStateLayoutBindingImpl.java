@@ -83,6 +83,26 @@ public class DiscoveryEmptyStateLayoutBindingImpl extends DiscoveryEmptyStateLay
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                // Field 0 is the included discoveryMessage binding (flag 0x1).
+                return onChangeDiscoveryMessage((com.zentetia.android.ibex.databinding.DiscoveryMessageviewStubBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeDiscoveryMessage(com.zentetia.android.ibex.databinding.DiscoveryMessageviewStubBinding DiscoveryMessage, int fieldId) {
+        // 0: any property changed
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // This layout has no variables of its own, so the only work here is executing the

@@ -8,6 +8,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.norvera.android.sdk.SgnLocation;
 import com.norvera.android.utils.log.L;
+import com.zentetia.android.ibex.utils.MapUtils;
 
 /**
  * Single-use camera move builder. Configure it with moveTo or zoom, then post or call run.

@@ -36,7 +36,7 @@ class ErrorFragmentWithRetry : Hilt_ErrorFragmentWithRetry() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentUnknownErrorWithRetryBinding.inflate(inflater, container!!, false)
+        val binding = FragmentUnknownErrorWithRetryBinding.inflate(inflater, container, false)
         binding.unknownRetry.setOnClickListener { retry?.invoke() }
         binding.title.setText(message.titleRes)
         message.messageRes?.let { binding.message.setText(it) }

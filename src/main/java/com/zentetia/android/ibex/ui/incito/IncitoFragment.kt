@@ -690,13 +690,13 @@ class IncitoFragment : Hilt_IncitoFragment(), View.OnTouchListener, View.OnLongC
 
         // scroll to the stored position and hide the loader
         activity?.run {
+            // opened on an offer (catalogViewId): its view is shown, whether or not the loader is gone
+            catalogViewId?.let { viewId -> runOnUiThread { incitoWebView?.evaluateJavascript("javascript:goToView('$viewId')", null) } }
             // Skips the scroll when the loader is already gone, for example when initDone is
             // reported again.
             if (layout.incitoLoaderFrame.visibility != View.GONE) {
                 runOnUiThread {
                     incitoWebView?.scrollTo(0, yOffset)
-                    // opened on an offer (catalogViewId): that view is shown instead
-                    catalogViewId?.let { incitoWebView?.evaluateJavascript("javascript:goToView('$it')", null) }
                     layout.incitoLoaderFrame.visibility = View.GONE
                 }
             }

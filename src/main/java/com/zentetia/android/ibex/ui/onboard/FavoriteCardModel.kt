@@ -14,6 +14,7 @@ abstract class FavoriteCardModel : EpoxyModelWithHolder<FavoriteCardModel.Holder
 
     lateinit var imgPath: String
     lateinit var imgTitle: String
+    @JvmField
     var selection: Boolean = false
 
     lateinit var clickListener: View.OnClickListener

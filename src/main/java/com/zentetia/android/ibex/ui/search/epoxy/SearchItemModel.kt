@@ -31,28 +31,35 @@ abstract class SearchItemModel : EpoxyModelWithHolder<SearchItemModel.Holder>() 
     lateinit var deleteListener: View.OnClickListener
 
     @EpoxyAttribute
+    @JvmField
     var alertsMenuListener: View.OnClickListener? = null
 
     @EpoxyAttribute
+    @JvmField
     var hiddenMenuWithAlertOption: Boolean = false
 
     @EpoxyAttribute
+    @JvmField
     var alertsMenuText: String = ""
 
     @EpoxyAttribute
     @DrawableRes
+    @JvmField
     var endDrawable: Int = 0
 
     @EpoxyAttribute
     @DrawableRes
+    @JvmField
     var startDrawable: Int = 0
 
     @EpoxyAttribute
     @ColorRes
+    @JvmField
     var startDrawableColor: Int = 0
 
     @EpoxyAttribute
     @ColorRes
+    @JvmField
     var endDrawableColor: Int = 0
 
     override fun bind(holder: Holder) {

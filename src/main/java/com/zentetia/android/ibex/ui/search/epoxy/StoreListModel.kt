@@ -23,6 +23,7 @@ abstract class StoreListModel : EpoxyModelWithHolder<StoreListModel.Holder>() {
     lateinit var clickListener: View.OnClickListener
 
     @EpoxyAttribute
+    @JvmField
     var isChecked: Boolean = false
 
     /**
