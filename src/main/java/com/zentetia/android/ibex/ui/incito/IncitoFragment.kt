@@ -161,7 +161,10 @@ class IncitoFragment : Hilt_IncitoFragment(), View.OnTouchListener, View.OnLongC
                 @Suppress("DEPRECATION")
                 deprecatedMetrics(displayMetrics)
             } else {
-                activity?.display?.getRealMetrics(displayMetrics)
+                // the activity's window manager: Activity.getDisplay() throws where the activity's
+                // context is not tied to a display (Robolectric)
+                @Suppress("DEPRECATION")
+                activity?.windowManager?.defaultDisplay?.getRealMetrics(displayMetrics)
             }
 
             return displayMetrics.density
