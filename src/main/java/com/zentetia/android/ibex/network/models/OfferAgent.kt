@@ -18,31 +18,46 @@ import java.util.Date
 @Keep
 @JsonClass(generateAdapter = true)
 data class OfferAgent(
+    /** The unique id of this agent. */
     val id: String = "",
+    /** When this agent was created. */
     @Json(name = "created_at")
     val createdAt: Date = Date(),
+    /** When this agent was last updated. */
     @Json(name = "updated_at")
     val updatedAt: Date = Date(),
+    /** The search term. */
     val term: String = "",
+    /** The location of the search. */
     val geohash: String = "",
+    /** The country selected for the search. */
     @Json(name = "country_code")
     val countryCode: String = "",
+    /** The maximum radius for search results. */
     @Json(name = "max_radius")
     val maxRadius: Int? = null,
+    /** Whether the results may include upcoming ones. */
     @Json(name = "include_upcoming")
     val includeUpcoming: Boolean = true,
+    /** The price range selected. */
     @Json(name = "price_range")
     val priceRange: PriceFilter = PriceFilter(),
+    /** Until when notifications for this search are paused. */
     @Json(name = "notifications_paused_until")
     val pauseUntil: Date? = null,
+    /** Whether this agent is set up for push notifications. */
     @Json(name = "is_push_notifications_enabled")
     val pushNotificationEnabled: Boolean = false,
+    /** Whether this agent is set up for email notifications. */
     @Json(name = "is_email_notifications_enabled")
     val emailNotificationEnabled: Boolean = false,
+    /** When the last time a user viewed this search. */
     @Json(name = "last_viewed_at")
     val lastViewedAt: Date = Date(),
+    /** The last time a search listed new results not seen before. */
     @Json(name = "new_results_at")
     val newResultsAt: Date? = null,
+    /** The businesses the search is limited to. */
     val businesses: List<Business> = listOf()
 )
 
