@@ -51,7 +51,8 @@ UNITS = {"g": ("kg", 0.001), "kg": ("kg", 1.0), "mg": ("kg", 0.000001), "lb": ("
 UNIT_ALIASES = {"gram": "g", "kilogram": "kg", "milligram": "mg", "pound": "lb", "ounce": "oz",
                 "milliliter": "ml", "centiliter": "cl", "deciliter": "dl", "liter": "l", "litre": "l",
                 "imperialfluidounce": "fl oz", "imperial_fluid_ounce": "fl oz", "imperialpint": "pt",
-                "imperial_pint": "pt", "piece": "pcs", "pieces": "pcs", "pc": "pcs", "stk": "pcs"}
+                "imperial_pint": "pt", "imp_fl_oz": "fl oz", "imp_pt": "pt",
+                "piece": "pcs", "pieces": "pcs", "pc": "pcs", "stk": "pcs"}
 
 
 class ApiError(Exception):
@@ -337,7 +338,7 @@ def offer_json(offer):
     run_from, run_till = DATA.run_dates(catalog)
     si_symbol, factor = UNITS[offer["unit"]]
     return {"id": offer["id"], "heading": offer["heading"], "description": offer["description"],
-            "catalog_id": catalog["id"], "catalog_page": offer["page"],
+            "catalog_id": catalog["id"], "catalog_page": offer["page"] if "paged" in catalog["types"] else 0,
             "catalog_view_id": "view-" + offer["id"] if "incito" in catalog["types"] else None,
             "dealer_id": dealer["id"], "dealer_url": dealer["website"], "store_id": None,
             "run_from": v2date(run_from), "run_till": v2date(run_till),
@@ -705,6 +706,8 @@ def r_dealerfront(req):
     return dealerfront(req.params, list(DATA.dealers.values()), keep_empty=False)
 
 def r_dealerfront_favorites(req):
+    if not req.headers.get("X-Token"):   # no person yet (anonymous, never saved a favourite): none
+        return []
     person = req.person()
     ids = STATE.favorites.get(person["id"], [])
     return dealerfront(req.params, [DATA.dealers[i] for i in ids if i in DATA.dealers], keep_empty=True)

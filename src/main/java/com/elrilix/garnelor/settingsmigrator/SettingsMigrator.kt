@@ -5,22 +5,14 @@ import android.content.Context.MODE_PRIVATE
 import android.content.SharedPreferences
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
-import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.datastore.preferences.preferencesDataStore
+import androidx.datastore.preferences.PreferencesMapCompat
+import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
 
 class SettingsMigrator {
-
-    /**
-     * The DataStore behind this delegate is identified by the file name "tjek_user_session", which
-     * getUser reads from.
-     */
-    private val Context.userPreferencesDataStore by preferencesDataStore(name = "tjek_user_session")
 
     private fun queryDB(db: SQLiteDatabase, query: String): JSONArray {
 
@@ -163,17 +155,20 @@ class SettingsMigrator {
 
     fun getUser(context: Context): JSONObject {
 
-        // This blocks the calling thread until the first stored snapshot is available.
-        val prefs = runBlocking {
-            context.userPreferencesDataStore.data.first()
+        // The program keeps "tjek_user_session" open in its own DataStore, and a second DataStore on
+        // the same file in one process fails, so the stored file is read as DataStore reads it (no
+        // file yet: empty).
+        val file = context.preferencesDataStoreFile("tjek_user_session")
+        val prefs = if (!file.exists()) emptyMap() else file.inputStream().use {
+            PreferencesMapCompat.readFrom(it).preferencesMap
         }
 
         val res = JSONObject()
 
-        res.put("token", prefs[stringPreferencesKey("x_token")] ?: JSONObject.NULL)
-        res.put("name", prefs[stringPreferencesKey("name")] ?: JSONObject.NULL)
-        res.put("email", prefs[stringPreferencesKey("email")] ?: JSONObject.NULL)
-        res.put("person_id", prefs[stringPreferencesKey("person_id")] ?: JSONObject.NULL)
+        res.put("token", prefs["x_token"]?.string ?: JSONObject.NULL)
+        res.put("name", prefs["name"]?.string ?: JSONObject.NULL)
+        res.put("email", prefs["email"]?.string ?: JSONObject.NULL)
+        res.put("person_id", prefs["person_id"]?.string ?: JSONObject.NULL)
 
         return res
     }

@@ -6,11 +6,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.garneLor.keystore.AndroidKeyStoreStandIn
 import com.zentetia.android.ibex.application.App
+import com.zentetia.android.ibex.database.EtaDb
+import com.zentetia.android.ibex.network.TokenManager
+import org.junit.After
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * What the tests share: the stand-in server, the app, and starting activities the way Android does.
@@ -22,10 +27,28 @@ abstract class AppTest {
         @BeforeClass
         fun startServer() {
             StubServer.port
+            // The device's key store, which the encrypted preferences need and Robolectric lacks.
+            AndroidKeyStoreStandIn.install()
         }
     }
 
     val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    /** The activities the test started, destroyed after it. */
+    protected val started = mutableListOf<ActivityController<*>>()
+
+    /**
+     * Ends the test's app as Android ends a process: its activities go (and their view models leave
+     * the SDK's process-wide event bus), and so do the session and the database kept in statics, which
+     * would otherwise reach the next test's app. The device is back in Copenhagen.
+     */
+    @After
+    fun endTheProcess() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        TokenManager.xToken = ""
+        EtaDb::class.java.getDeclaredField("mEtaDb").apply { isAccessible = true }.set(null, null)
+        DeviceShadows.location = DeviceShadows.at(55.6761, 12.5683)
+    }
 
     /** Runs the main looper until [done] holds, letting the background work of the app go on. */
     fun waitUntil(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {
@@ -50,7 +73,7 @@ abstract class AppTest {
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { started.add(it) }.get()
     }
 
     /** The texts shown in [view], in layout order. */

@@ -13,6 +13,9 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 
 import java.lang.reflect.Proxy;
 import java.util.Collections;
@@ -21,9 +24,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * The device the tests run on: it has Google Play services, and its fused location provider reports
- * {@link #location} (central Copenhagen unless a test sets another). Robolectric has no Play services,
- * so these shadows stand in for the device's, as robolectric.properties registers them.
+ * The device the tests run on: it has Google Play services, its fused location provider reports
+ * {@link #location} (central Copenhagen unless a test sets another), and the Play Store's in-app review
+ * service answers as Play Core's own FakeReviewManager does. Robolectric has none of these, so these
+ * shadows stand in for the device's, as robolectric.properties registers them.
  */
 public final class DeviceShadows {
 
@@ -84,6 +88,14 @@ public final class DeviceShadows {
         public static SettingsClient getSettingsClient(Context context) {
             return (SettingsClient) Proxy.newProxyInstance(SettingsClient.class.getClassLoader(),
                 new Class<?>[] {SettingsClient.class}, (proxy, method, args) -> Tasks.forResult(null));
+        }
+    }
+
+    @Implements(ReviewManagerFactory.class)
+    public static class PlayStoreReview {
+        @Implementation
+        public static ReviewManager create(Context context) {
+            return new FakeReviewManager(context);
         }
     }
 }

@@ -20,15 +20,17 @@ public class SgnPreferences {
 
     private static SgnPreferences sInstance;
 
+    private final Context mContext;
     private final SharedPreferences mPrefs;
 
     private SgnPreferences(Context context) {
-        mPrefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        mContext = context.getApplicationContext();
+        mPrefs = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    /** Called by NorveRa when it is built. */
+    /** Called by NorveRa when it is built; a new application (a test host's next run) gets its own file. */
     public static synchronized SgnPreferences create(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new SgnPreferences(context);
         }
         return sInstance;

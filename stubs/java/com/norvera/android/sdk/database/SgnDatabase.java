@@ -42,15 +42,20 @@ public class SgnDatabase extends SQLiteOpenHelper {
 
     private static SgnDatabase sInstance;
 
+    private final Context mContext;
+
+    /** The database of the SDK's application (a new application, as under test, gets its own). */
     public static synchronized SgnDatabase getInstance(NorveRa sdk) {
-        if (sInstance == null) {
-            sInstance = new SgnDatabase(sdk.getContext().getApplicationContext());
+        Context context = sdk.getContext().getApplicationContext();
+        if (sInstance == null || sInstance.mContext != context) {
+            sInstance = new SgnDatabase(context);
         }
         return sInstance;
     }
 
     private SgnDatabase(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
+        mContext = context;
     }
 
     @Override

@@ -83,6 +83,10 @@ public class SyncManager {
     }
 
     private void round(final int loop) {
+        if (NorveRa.getInstance() != mSdk) {
+            // The SDK of an application that is gone (a new one has built its own) syncs no more.
+            return;
+        }
         try {
             User user = mSdk.getUser();
             if (mSyncInterval != SyncInterval.PAUSED && user != null && !User.NO_USER.equals(user.getId())) {

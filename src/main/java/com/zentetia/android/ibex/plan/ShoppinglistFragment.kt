@@ -254,7 +254,7 @@ class ShoppinglistFragment : Hilt_ShoppinglistFragment() {
 
             shareBtn.setOnClickListener {
                 ShareDialog().apply {
-                    show(parentFragmentManager, null)
+                    show(this@ShoppinglistFragment.parentFragmentManager, null)
                 }
             }
         }

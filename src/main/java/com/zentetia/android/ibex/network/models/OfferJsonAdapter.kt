@@ -42,7 +42,7 @@ class OfferJsonAdapter(
     private val floatAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.javaPrimitiveType,
             emptySet(), "price")
 
-    private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.java,
+    private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType,
             emptySet(), "savings")
 
     private val pieceCountAdapter: JsonAdapter<PieceCount> =
@@ -226,7 +226,7 @@ class OfferJsonAdapter(
                     // parameters must be mirrored here.
                     localConstructorRef = Offer::class.java.getDeclaredConstructor(String::class.java,
                             String::class.java, String::class.java, List::class.java, String::class.java,
-                            Float::class.javaPrimitiveType, String::class.java, Float::class.java,
+                            Float::class.javaPrimitiveType, String::class.java, Float::class.javaObjectType,
                             PieceCount::class.java, QuantityUnit::class.java, UnitSize::class.java,
                             Validity::class.java, Date::class.java, Business::class.java,
                             Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
