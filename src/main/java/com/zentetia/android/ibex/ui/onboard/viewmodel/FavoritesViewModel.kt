@@ -1,7 +1,7 @@
 package com.zentetia.android.ibex.ui.onboard.viewmodel
 
 import androidx.databinding.ObservableField
-import javax.inject.Inject
+import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -15,7 +15,7 @@ import com.zentetia.android.ibex.ui.onboard.data.FavoriteOnboard
  * Holds the onboarding favorite picks. selectedList is the one record of what is chosen; the
  * recommended and search lists only mirror it through each item's isSelected flag.
  */
-class FavoritesViewModel @Inject constructor(
+class FavoritesViewModel @ViewModelInject constructor(
     private val personManager: PersonManager,
     private val v2NetworkRequest: V2NetworkRequest) : ViewModel() {
 
