@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import com.garneLor.garneLor.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -26,6 +27,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import kotlin.concurrent.thread
+import kotlinx.coroutines.Job
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,10 +66,13 @@ abstract class DiscoverScreens : AppTest() {
         val feed = waitFor<HomeFragment>()
         try {
             // The feed loads once at its start and again when the app's location is known; a
-            // reload asked for while a load runs is dropped, so the tests start after both.
+            // reload asked for while a load runs is dropped, so the tests start after both: the
+            // second may still run when the first one's store fronts show, so the wait lasts until
+            // the feed's view model has no work left.
             waitTicking("the categories and the store fronts", 40_000) {
                 app.mLocationManager.location.value?.isSet == true && chips().isNotEmpty() &&
-                    views(home, R.id.dealerfront_model).isNotEmpty()
+                    views(home, R.id.dealerfront_model).isNotEmpty() &&
+                    feed.homeViewModel.viewModelScope.coroutineContext[Job]!!.children.none()
             }
         } catch (e: AssertionError) {
             throw AssertionError("${e.message}; the feed shows ${texts(home)}")

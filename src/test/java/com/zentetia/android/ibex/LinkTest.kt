@@ -238,6 +238,7 @@ class LinkTest : AppTest() {
 
     private fun startRunning(): MainActivity {
         running = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+            .also { started.add(it) }
         return running.get()
     }
 

@@ -86,6 +86,7 @@ class LocationTest : AppTest() {
         TempSettings(app).initialOnboardDone()
         val running: ActivityController<MainActivity> =
             Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+                .also { started.add(it) }
         logInSession(account)
         running.pause().newIntent(
             Intent("ibex.android.intent.OFFER_AGENT_NEW_OFFERS").setClass(app, MainActivity::class.java)

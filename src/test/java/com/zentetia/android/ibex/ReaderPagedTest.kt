@@ -40,12 +40,14 @@ class ReaderPagedTest : DiscoverScreens() {
     private val paged: PagedPublicationFragment
         get() = reader.childFragmentManager.fragments.first { it is PagedPublicationFragment } as PagedPublicationFragment
 
-    /** Opens Nordby Super's catalog (c-nb-51: four pages, two offers on the first) and waits for its pages. */
+    /** Opens Nordby Super's catalog (c-nb-51: four pages, two offers on the first) and waits for its pages and offers. */
     private fun openReader(): PublicationFragment {
         startHome()
         tapIn(home, R.id.dealerfront_model, "Nordby Super")
         reader = waitFor()
         waitTicking("the pages") { paged.versoViewPager?.adapter != null }
+        // The hotspots (the offers on the pages) load after the pages.
+        waitTicking("the hotspots") { (paged.publicationConfiguration as CatalogConfiguration).hotspotCollection != null }
         return reader
     }
 

@@ -84,7 +84,8 @@ class ShellQuickAddTest : AppTest() {
     private fun addASecondList() {
         val second = Shoppinglist.fromName("Weekend")
         lists.createShoppingList(second)
-        waitUntil("the second list") { lists.getShoppinglistCount() == 2 }
+        // The new list becomes the active one once it is stored.
+        waitUntil("the second list, active") { lists.getShoppinglistCount() == 2 && lists.getActiveShoppinglistId() == second.id }
     }
 
     /** The offer card on the feed showing [heading]. */

@@ -20,8 +20,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executors;
@@ -186,11 +188,17 @@ public class SyncManager {
         boolean firstSync = !uid.equals(mPulledUserId);
         ShoppinglistEvent e = new ShoppinglistEvent(true, firstSync);
         Set<String> serverIds = new HashSet<>();
-        for (Shoppinglist server : Shoppinglist.fromJSON(lists)) {
-            serverIds.add(server.getId());
-            server.setUserId(uid).setState(SgnDatabase.STATE_SYNCED);
-            boolean pullItems;
-            synchronized (mDb) {
+        List<Shoppinglist> serverLists = Shoppinglist.fromJSON(lists);
+        // Every list's items are fetched first, so that the pull reaches the database at once: a
+        // reader never finds some of the user's lists and not the others.
+        Map<String, List<ShoppinglistItem>> serverItems = new HashMap<>();
+        for (Shoppinglist server : serverLists) {
+            serverItems.put(server.getId(), fetchItems(server.getId(), uid));
+        }
+        synchronized (mDb) {
+            for (Shoppinglist server : serverLists) {
+                serverIds.add(server.getId());
+                server.setUserId(uid).setState(SgnDatabase.STATE_SYNCED);
                 Shoppinglist local = mDb.getList(server.getId(), uid);
                 if (local == null) {
                     mDb.insertList(server, user);
@@ -203,13 +211,10 @@ public class SyncManager {
                     }
                     e.editedList(server);
                 }
-                pullItems = local == null || local.getState() != SgnDatabase.STATE_DELETED;
+                if (local == null || local.getState() != SgnDatabase.STATE_DELETED) {
+                    pullItems(server.getId(), serverItems.get(server.getId()), user, e);
+                }
             }
-            if (pullItems) {
-                pullItems(server.getId(), user, e);
-            }
-        }
-        synchronized (mDb) {
             for (Shoppinglist local : mDb.getLists(uid, true)) {
                 if (local.getState() == SgnDatabase.STATE_SYNCED && !serverIds.contains(local.getId())) {
                     for (ShoppinglistItem sli : mDb.getItems(local.getId(), uid, true)) {
@@ -221,18 +226,23 @@ public class SyncManager {
             }
         }
         mPulledUserId = uid;
-        if (firstSync || e.hasChanges()) {
+        // A round that began before a new application built its own SDK tells that one's bus nothing.
+        if ((firstSync || e.hasChanges()) && NorveRa.getInstance() == mSdk) {
             SgnBus.getInstance().post(e);
         }
     }
 
-    private void pullItems(String listId, User user, ShoppinglistEvent e) {
-        String uid = user.getId();
+    /** The list's items on the server, or null when they could not be had. */
+    private List<ShoppinglistItem> fetchItems(String listId, String uid) {
         JsonArrayRequest request = new JsonArrayRequest(Endpoints.listitems(uid, listId), null);
         request.getParameters().remove(Request.PARAM_OFFSET);
         request.getParameters().remove(Request.PARAM_LIMIT);
         JSONArray answer = send(request);
-        List<ShoppinglistItem> items = answer == null ? null : ShoppinglistItem.fromJSON(answer);
+        return answer == null ? null : ShoppinglistItem.fromJSON(answer);
+    }
+
+    private void pullItems(String listId, List<ShoppinglistItem> items, User user, ShoppinglistEvent e) {
+        String uid = user.getId();
         if (items == null) {
             return;
         }
