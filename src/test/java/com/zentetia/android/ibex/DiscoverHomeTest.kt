@@ -62,15 +62,18 @@ abstract class DiscoverScreens : AppTest() {
         // A fresh install has no session; the token of an earlier test's user stays in this static.
         TokenManager.xToken = ""
         TempSettings(app).initialOnboardDone()
+        // The feed asks for its categories at its start and again when the app's location is
+        // known, and the later answer of the two stands; the feed opens once the location is known,
+        // so that both ask for the same place.
+        waitTicking("the app's location", 20_000) { app.mLocationManager.location.value?.isSet == true }
         activity = launch() as FragmentActivity
         val feed = waitFor<HomeFragment>()
         try {
-            // The feed loads once at its start and again when the app's location is known; a
-            // reload asked for while a load runs is dropped, so the tests start after both: the
-            // second may still run when the first one's store fronts show, so the wait lasts until
-            // the feed's view model has no work left.
+            // A reload asked for while a load runs is dropped, so the tests start after both loads:
+            // the second may still run when the first one's store fronts show, so the wait lasts
+            // until the feed's view model has no work left.
             waitTicking("the categories and the store fronts", 40_000) {
-                app.mLocationManager.location.value?.isSet == true && chips().isNotEmpty() &&
+                chips().isNotEmpty() &&
                     views(home, R.id.dealerfront_model).isNotEmpty() &&
                     feed.homeViewModel.viewModelScope.coroutineContext[Job]!!.children.none()
             }
