@@ -10,6 +10,7 @@ import com.garneLor.keystore.AndroidKeyStoreStandIn
 import com.zentetia.android.ibex.application.App
 import com.zentetia.android.ibex.database.EtaDb
 import com.zentetia.android.ibex.network.TokenManager
+import java.time.Duration
 import org.junit.After
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
@@ -49,6 +50,9 @@ abstract class AppTest {
         EtaDb::class.java.getDeclaredField("mEtaDb").apply { isAccessible = true }.set(null, null)
         DeviceShadows.location = DeviceShadows.at(55.6761, 12.5683)
     }
+
+    /** Runs the main looper's clock on, for animations and delayed posts. */
+    fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Runs the main looper until [done] holds, letting the background work of the app go on. */
     fun waitUntil(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {

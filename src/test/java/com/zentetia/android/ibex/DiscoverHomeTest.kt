@@ -95,8 +95,6 @@ abstract class DiscoverScreens : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done()
     }
 
-    fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
     /** Runs [block] off the main thread (Room refuses it there) and waits for it. */
     fun <T> offMain(block: () -> T): T {
         var result: Result<T>? = null

@@ -2,7 +2,6 @@ package com.zentetia.android.ibex
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -29,7 +28,6 @@ import com.zentetia.android.ibex.plan.ShoppinglistViewModel
 import com.zentetia.android.ibex.plan.dialog.ShareDialog
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.locks.LockSupport
 import org.json.JSONArray
@@ -101,11 +99,6 @@ abstract class PlanAppTest : AppTest() {
         selectPlan()
         waitFor("the server's list") { viewModel.getActiveShoppinglistId() == listId && rows().size == items.size }
         return listId to token
-    }
-
-    /** Runs the main looper's clock on, for animations and delayed posts. */
-    fun advance(ms: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
 
     val rv: RecyclerView get() = list.requireView().findViewById(R.id.epoxyRV)

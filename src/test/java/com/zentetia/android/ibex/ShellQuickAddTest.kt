@@ -1,6 +1,5 @@
 package com.zentetia.android.ibex
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +10,6 @@ import com.norvera.android.sdk.model.Shoppinglist
 import com.zentetia.android.ibex.network.TokenManager
 import com.zentetia.android.ibex.plan.ShoppinglistViewModel
 import com.zentetia.android.ibex.ui.bottomsheetdialogs.ChangeActiveListDialog
-import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -19,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A11: a long press on an offer puts it on the active list, through MainActivity's snackbar. */
@@ -107,8 +104,6 @@ class ShellQuickAddTest : AppTest() {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(text, view.getChildAt(it)) }
         else -> null
     }
-
-    private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Like [waitUntil], with the clock running on for the snackbar's animations and time out. */
     private fun waitTicking(what: String, done: () -> Boolean) = waitUntil(what) { advance(200); done() }
