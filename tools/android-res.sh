@@ -72,7 +72,12 @@ if [ -d stubs/res ]; then
 fi
 aapt2 compile --dir src/main/res -o $T/aapt/app.zip
 
-assets=(-A $C/package/capacitor/src/main/assets)
+# The compile-scope libraries the build resolved (dependency:list), one "group:artifact:version" a line, for the
+# open-source licences screen, as the oss-licenses Gradle plugin writes them for the real one.
+mkdir -p $T/licences/assets
+sed -n 's/^ *\([^: ]*\):\([^: ]*\):.*:\([^: ]*\):compile\([ \x1b].*\)\?$/\1:\2:\3/p' $T/licences/dependencies.txt \
+    > $T/licences/assets/third_party_licenses
+assets=(-A $C/package/capacitor/src/main/assets -A $T/licences/assets)
 [ -d src/main/assets ] && assets+=(-A src/main/assets)
 
 rm -rf $T/generated-sources/r

@@ -7,7 +7,7 @@ It stands in for:
   - the app's own v4 RPC API (Retrofit APIService and the Volley requests of EnvironmentV4) at
     POST /v4/rpc/<name>, on the same base and on https://api.example, staging-api.example, edge-api.example;
   - the event tracker's upload endpoint (https://events.example/sync and its staging host);
-  - Google's reverse geocoding API (https://maps.googleapis.com/maps/api/geocode/json);
+  - Google's geocoding API, reverse (latlng=) and forward (address=) (https://maps.googleapis.com/maps/api/geocode/json);
   - an image CDN (GET /images/<name>.png?w=&h=&c=<hex colour>, a generated solid-colour PNG).
 The https hosts are reached through this same port used as an HTTPS proxy: CONNECT host:443, then TLS
 with a certificate made here by openssl and trusted through DIR/truststore.p12 (keytool, "changeit").
@@ -835,20 +835,31 @@ def r_geocode(req):
     if not p.get("key"):
         return {"status": "REQUEST_DENIED", "error_message": "You must use an API key to authenticate each request.",
                 "results": []}
+    places = list(DATA.stores.values()) + DATA.raw["addresses"]
+    danish = req.headers.get("Accept-Language", "").lower().startswith("da")
+    if "address" in p:
+        # Forward lookup: every place whose street, zip code and city hold all the words asked for.
+        if not p["address"].strip():
+            return {"status": "INVALID_REQUEST", "error_message": "Invalid request. Missing the 'address' parameter.",
+                    "results": []}
+        found = {f"{s['street']}|{s['zip_code']}": s for s in places if matches(p["address"], s["street"], s["zip_code"], s["city"])}
+        results = [geocode_result(s, False, danish) for _, s in sorted(found.items())]
+        return {"status": "OK" if results else "ZERO_RESULTS", "results": results}
     parts = [to_float(x) for x in p.get("latlng", "").split(",")]
     if len(parts) != 2 or None in parts or abs(parts[0]) > 90 or abs(parts[1]) > 180:
         return {"status": "INVALID_REQUEST", "error_message": "Invalid request. Invalid 'latlng' parameter.",
                 "results": []}
     lat, lng = parts
-    places = list(DATA.stores.values()) + DATA.raw["addresses"]
     place = min(places, key=lambda s: distance_m(lat, lng, s["latitude"], s["longitude"]))
     if distance_m(lat, lng, place["latitude"], place["longitude"]) > 5000:
         return {"status": "ZERO_RESULTS", "results": []}
-    danish = req.headers.get("Accept-Language", "").lower().startswith("da")
+    only_route = "route" in p.get("result_type", "").split("|")
+    return {"status": "OK", "results": [geocode_result(place, only_route, danish)]}
+
+def geocode_result(place, only_route, danish):
     country = DATA.country["name"] if danish else DATA.country["name_en"]
     m = re.match(r"^(.*?)\s+(\d+\S*)$", place["street"])
     route, number = (m.group(1), m.group(2)) if m else (place["street"], "")
-    only_route = "route" in p.get("result_type", "").split("|")
     components = [] if only_route or not number else [
         {"long_name": number, "short_name": number, "types": ["street_number"]}]
     components += [{"long_name": route, "short_name": route, "types": ["route"]},
@@ -856,11 +867,11 @@ def r_geocode(req):
                    {"long_name": country, "short_name": DATA.country["id"], "types": ["country", "political"]},
                    {"long_name": place["zip_code"], "short_name": place["zip_code"], "types": ["postal_code"]}]
     street = route if only_route else place["street"]
-    return {"status": "OK", "results": [{
+    return {
         "formatted_address": f"{street}, {place['zip_code']} {place['city']}, {country}",
         "address_components": components,
         "geometry": {"location": {"lat": place["latitude"], "lng": place["longitude"]}},
-        "types": ["route"] if only_route else ["street_address"]}]}
+        "types": ["route"] if only_route else ["street_address"]}
 
 
 # ---------------------------------------------------------------- v4 RPC

@@ -1,8 +1,13 @@
 package com.zentetia.android.ibex
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import com.garneLor.garneLor.R
 import com.google.android.material.slider.Slider
@@ -15,12 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /**
  * B11: the location picker, opened from the feed's address. Google's map draws nothing under
- * Robolectric and its Places service can't be reached (a stand-in answers), so the location comes
- * from the device's fused location provider.
+ * Robolectric, so the location comes from the device's fused location provider or the place search
+ * (its stand-in asks the geocoding route of the stand-in server).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -80,11 +84,45 @@ class DiscoverLocationTest : DiscoverScreens() {
         assertTrue(map.location.isSensor)
     }
 
-    @Test
-    fun theSearchFieldSaysWhenThePlacesServiceCannotBeReached() {
-        val map = openPicker()
+    /** Taps the picker's search field and types [text] in the place search it opens. */
+    private fun searchPlaces(map: MapFragment, text: String): Pair<Intent, Activity> {
         searchField(map).performClick()
-        advance(100)
-        assertEquals(app.getString(R.string.location_services_unavailable), ShadowToast.getTextOfLatestToast())
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        val search = start(request)
+        val root = search.findViewById<ViewGroup>(android.R.id.content)
+        views(root, View.NO_ID).filterIsInstance<EditText>().single().setText(text)
+        return request to search
+    }
+
+    @Test
+    fun aStreetPickedInTheSearchFieldIsThePickersPlaceAndTheFeedsLocation() {
+        val map = openPicker()
+        val main = started.last()
+        main.pause()
+        val (request, search) = searchPlaces(map, "vesterbrogade")
+        val list = views(search.findViewById(android.R.id.content), View.NO_ID).filterIsInstance<ListView>().single()
+        waitTicking("the matches") { list.childCount > 0 }
+        assertEquals("Vesterbrogade 50, 1620 København V, Denmark", list.adapter.getItem(0))
+        list.performItemClick(list.getChildAt(0), 0, 0)
+        shadowOf(activity).receiveResult(request, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        main.resume()
+        assertEquals("Vesterbrogade 50, 1620 København V, Denmark", searchField(map).text.toString())
+        assertEquals(55.6718, map.location.latitude, 1e-6)
+        assertEquals(12.556, map.location.longitude, 1e-6)
+
+        click(map.requireView(), R.id.doneBtn)
+        waitFor<HomeFragment>()
+        waitTicking("the feed's new place") { home.findViewById<TextView>(R.id.address).text.toString() == "Vesterbrogade" }
+        assertEquals("Vesterbrogade", app.mLocationManager.appLocation.address)
+        assertEquals(55.6718, app.mLocationManager.appLocation.latitude, 1e-6)
+    }
+
+    @Test
+    fun aSearchThatMatchesNothingSaysSoAndPicksNothing() {
+        val map = openPicker()
+        val (_, search) = searchPlaces(map, "zzqx")
+        waitText("No results found") { search.findViewById(android.R.id.content) }
+        assertEquals(0, views(search.findViewById(android.R.id.content), View.NO_ID).filterIsInstance<ListView>().single().count)
+        assertEquals("København", map.location.address)
     }
 }

@@ -139,6 +139,8 @@ class ProfileTest : AppTest() {
         val view = activity.profile().requireView()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.btnLogin).visibility)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.btnSignup).visibility)
+        val label = view.findViewById<TextView>(R.id.profile_version).text.toString()
+        assertTrue(label, label.startsWith("v6.6.9 (Dev - Build nr. 0)\n"))
 
         view.findViewById<View>(R.id.profile_contact_us).performClick()
         val mail = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!

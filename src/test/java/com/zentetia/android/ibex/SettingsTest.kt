@@ -1,7 +1,9 @@
 package com.zentetia.android.ibex
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import com.garneLor.garneLor.R
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
@@ -9,6 +11,7 @@ import com.zentetia.android.ibex.database.search.SearchQuery
 import com.zentetia.android.ibex.database.shoppinglist.ShoppinglistSuggestion
 import com.zentetia.android.ibex.ui.settings.SettingsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,6 +58,10 @@ class SettingsTest : AppTest() {
         assertEquals(was, app.mSettings.isPublicationConversionSurveyEnabled())
 
         settings.requireView().findViewById<View>(R.id.settings_license).performClick()
-        assertEquals(OssLicensesMenuActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val licences = shadowOf(app).nextStartedActivity
+        assertEquals(OssLicensesMenuActivity::class.java.name, licences.component!!.className)
+        val list = start(licences).findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+        val libraries = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
+        assertTrue(libraries.toString(), libraries.any { it.startsWith("androidx.room:room-runtime:") })
     }
 }

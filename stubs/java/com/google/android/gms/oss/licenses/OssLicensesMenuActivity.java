@@ -1,6 +1,7 @@
 // Stand-in for OssLicensesMenuActivity of Google's play-services-oss-licenses, which builds its
 // list from metadata the oss-licenses Gradle plugin writes; this Maven build has no such plugin.
-// The list below is the compile dependencies of /work/main/pom.xml, read when this file was written.
+// It reads the asset third_party_licenses, which the build writes from the dependencies it resolves
+// for pom.xml.
 package com.google.android.gms.oss.licenses;
 
 import android.os.Bundle;
@@ -9,172 +10,31 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Lists the open-source libraries the app is built with, one "group:artifact:version" a row.
  */
 public class OssLicensesMenuActivity extends AppCompatActivity {
-
-    private static final String[] LIBRARIES = {
-            "androidx.activity:activity-ktx:1.8.2",
-            "androidx.activity:activity:1.8.2",
-            "androidx.annotation:annotation-experimental:1.3.0",
-            "androidx.annotation:annotation-jvm:1.8.1",
-            "androidx.annotation:annotation:1.8.1",
-            "androidx.appcompat:appcompat-resources:1.6.1",
-            "androidx.appcompat:appcompat:1.6.1",
-            "androidx.arch.core:core-common:2.2.0",
-            "androidx.arch.core:core-runtime:2.2.0",
-            "androidx.cardview:cardview:1.0.0",
-            "androidx.collection:collection-ktx:1.1.0",
-            "androidx.collection:collection:1.2.0",
-            "androidx.concurrent:concurrent-futures:1.1.0",
-            "androidx.constraintlayout:constraintlayout-core:1.0.4",
-            "androidx.constraintlayout:constraintlayout:2.1.4",
-            "androidx.coordinatorlayout:coordinatorlayout:1.2.0",
-            "androidx.core:core-ktx:1.12.0",
-            "androidx.core:core:1.12.0",
-            "androidx.cursoradapter:cursoradapter:1.0.0",
-            "androidx.customview:customview-poolingcontainer:1.0.0",
-            "androidx.customview:customview:1.1.0",
-            "androidx.databinding:databinding-adapters:9.0.0",
-            "androidx.databinding:databinding-common:9.0.0",
-            "androidx.databinding:databinding-runtime:9.0.0",
-            "androidx.databinding:viewbinding:9.0.0",
-            "androidx.datastore:datastore-core:1.0.0",
-            "androidx.datastore:datastore-preferences-core:1.0.0",
-            "androidx.datastore:datastore-preferences:1.0.0",
-            "androidx.datastore:datastore:1.0.0",
-            "androidx.documentfile:documentfile:1.0.0",
-            "androidx.drawerlayout:drawerlayout:1.1.1",
-            "androidx.dynamicanimation:dynamicanimation:1.0.0",
-            "androidx.emoji2:emoji2-views-helper:1.2.0",
-            "androidx.emoji2:emoji2:1.2.0",
-            "androidx.exifinterface:exifinterface:1.3.6",
-            "androidx.fragment:fragment-ktx:1.6.2",
-            "androidx.fragment:fragment:1.6.2",
-            "androidx.interpolator:interpolator:1.0.0",
-            "androidx.legacy:legacy-support-core-utils:1.0.0",
-            "androidx.lifecycle:lifecycle-common:2.6.2",
-            "androidx.lifecycle:lifecycle-livedata-core-ktx:2.6.2",
-            "androidx.lifecycle:lifecycle-livedata-core:2.6.2",
-            "androidx.lifecycle:lifecycle-livedata-ktx:2.6.2",
-            "androidx.lifecycle:lifecycle-livedata:2.6.2",
-            "androidx.lifecycle:lifecycle-process:2.6.2",
-            "androidx.lifecycle:lifecycle-runtime-ktx:2.6.2",
-            "androidx.lifecycle:lifecycle-runtime:2.6.2",
-            "androidx.lifecycle:lifecycle-viewmodel-ktx:2.6.2",
-            "androidx.lifecycle:lifecycle-viewmodel-savedstate:2.6.2",
-            "androidx.lifecycle:lifecycle-viewmodel:2.6.2",
-            "androidx.loader:loader:1.0.0",
-            "androidx.localbroadcastmanager:localbroadcastmanager:1.0.0",
-            "androidx.navigation:navigation-common:2.7.5",
-            "androidx.navigation:navigation-fragment:2.7.5",
-            "androidx.navigation:navigation-runtime:2.7.5",
-            "androidx.navigation:navigation-ui:2.7.5",
-            "androidx.preference:preference:1.2.1",
-            "androidx.print:print:1.0.0",
-            "androidx.profileinstaller:profileinstaller:1.3.0",
-            "androidx.recyclerview:recyclerview:1.3.2",
-            "androidx.resourceinspection:resourceinspection-annotation:1.0.1",
-            "androidx.room:room-common:2.6.1",
-            "androidx.room:room-ktx:2.6.1",
-            "androidx.room:room-runtime:2.6.1",
-            "androidx.savedstate:savedstate-ktx:1.2.1",
-            "androidx.savedstate:savedstate:1.2.1",
-            "androidx.security:security-crypto:1.1.0-alpha06",
-            "androidx.slidingpanelayout:slidingpanelayout:1.2.0",
-            "androidx.sqlite:sqlite-framework:2.4.0",
-            "androidx.sqlite:sqlite:2.4.0",
-            "androidx.startup:startup-runtime:1.1.1",
-            "androidx.swiperefreshlayout:swiperefreshlayout:1.1.0",
-            "androidx.tracing:tracing:1.0.0",
-            "androidx.transition:transition:1.4.1",
-            "androidx.vectordrawable:vectordrawable-animated:1.1.0",
-            "androidx.vectordrawable:vectordrawable:1.1.0",
-            "androidx.versionedparcelable:versionedparcelable:1.1.1",
-            "androidx.viewpager2:viewpager2:1.0.0",
-            "androidx.viewpager:viewpager:1.0.0",
-            "androidx.webkit:webkit:1.4.0",
-            "androidx.window:window:1.0.0",
-            "com.airbnb.android:epoxy-annotations:5.1.3",
-            "com.airbnb.android:epoxy-databinding:5.1.3",
-            "com.airbnb.android:epoxy:5.1.3",
-            "com.airbnb.android:lottie:6.1.0",
-            "com.android.volley:volley:1.2.1",
-            "com.blankj:utilcodex:1.31.1",
-            "com.github.bumptech.glide:annotations:4.16.0",
-            "com.github.bumptech.glide:disklrucache:4.16.0",
-            "com.github.bumptech.glide:gifdecoder:4.16.0",
-            "com.github.bumptech.glide:glide:4.16.0",
-            "com.google.android.datatransport:transport-api:3.0.0",
-            "com.google.android.datatransport:transport-backend-cct:3.1.9",
-            "com.google.android.datatransport:transport-runtime:3.1.9",
-            "com.google.android.gms:play-services-base:18.1.0",
-            "com.google.android.gms:play-services-basement:18.2.0",
-            "com.google.android.gms:play-services-cloud-messaging:16.0.0",
-            "com.google.android.gms:play-services-location:21.0.1",
-            "com.google.android.gms:play-services-maps:18.0.2",
-            "com.google.android.gms:play-services-stats:17.0.0",
-            "com.google.android.gms:play-services-tasks:18.0.2",
-            "com.google.android.material:material:1.11.0",
-            "com.google.android.play:core:1.9.0",
-            "com.google.code.findbugs:jsr305:3.0.2",
-            "com.google.code.gson:gson:2.10.1",
-            "com.google.crypto.tink:tink-android:1.8.0",
-            "com.google.dagger:dagger-lint-aar:2.48",
-            "com.google.dagger:dagger:2.48",
-            "com.google.dagger:hilt-android:2.48",
-            "com.google.dagger:hilt-core:2.48",
-            "com.google.errorprone:error_prone_annotations:2.15.0",
-            "com.google.firebase:firebase-annotations:16.2.0",
-            "com.google.firebase:firebase-common-ktx:20.3.3",
-            "com.google.firebase:firebase-common:20.3.3",
-            "com.google.firebase:firebase-components:17.1.0",
-            "com.google.firebase:firebase-crashlytics:18.4.3",
-            "com.google.firebase:firebase-datatransport:18.1.8",
-            "com.google.firebase:firebase-encoders-json:18.0.1",
-            "com.google.firebase:firebase-encoders-proto:16.0.0",
-            "com.google.firebase:firebase-encoders:17.0.0",
-            "com.google.firebase:firebase-iid-interop:17.1.0",
-            "com.google.firebase:firebase-installations-interop:17.1.0",
-            "com.google.firebase:firebase-installations:17.1.3",
-            "com.google.firebase:firebase-measurement-connector:19.0.0",
-            "com.google.firebase:firebase-messaging:22.0.0",
-            "com.google.firebase:firebase-sessions:1.0.2",
-            "com.google.guava:listenablefuture:1.0",
-            "com.google.maps.android:android-maps-utils:3.4.0",
-            "com.google.zxing:core:3.5.2",
-            "com.squareup.moshi:moshi-adapters:1.15.0",
-            "com.squareup.moshi:moshi-kotlin:1.15.0",
-            "com.squareup.moshi:moshi:1.15.0",
-            "com.squareup.okhttp3:logging-interceptor:4.12.0",
-            "com.squareup.okhttp3:okhttp:4.12.0",
-            "com.squareup.okio:okio-jvm:3.6.0",
-            "com.squareup.okio:okio:3.6.0",
-            "com.squareup.retrofit2:converter-moshi:2.9.0",
-            "com.squareup.retrofit2:retrofit:2.9.0",
-            "javax.inject:javax.inject:1",
-            "org.apache.cordova:framework:10.1.1",
-            "org.greenrobot:eventbus-java:3.3.1",
-            "org.greenrobot:eventbus:3.3.1",
-            "org.jetbrains.kotlin:kotlin-android-extensions-runtime:2.0.21",
-            "org.jetbrains.kotlin:kotlin-parcelize-runtime:2.0.21",
-            "org.jetbrains.kotlin:kotlin-reflect:2.0.21",
-            "org.jetbrains.kotlin:kotlin-stdlib-jdk7:2.0.21",
-            "org.jetbrains.kotlin:kotlin-stdlib-jdk8:2.0.21",
-            "org.jetbrains.kotlin:kotlin-stdlib:2.0.21",
-            "org.jetbrains.kotlinx:kotlinx-coroutines-android:1.7.3",
-            "org.jetbrains.kotlinx:kotlinx-coroutines-core-jvm:1.7.3",
-            "org.jetbrains.kotlinx:kotlinx-coroutines-play-services:1.7.3",
-            "org.jetbrains:annotations:23.0.0"
-    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("Open source licenses");
         ListView list = new ListView(this);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, LIBRARIES));
+        List<String> libraries = new ArrayList<>();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("third_party_licenses")))) {
+            for (String line; (line = reader.readLine()) != null; ) {
+                if (!line.isEmpty()) libraries.add(line);
+            }
+        } catch (IOException e) {
+            // A build without the list shows an empty screen.
+        }
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, libraries));
         setContentView(list);
     }
 }

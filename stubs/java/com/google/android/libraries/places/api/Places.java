@@ -1,6 +1,6 @@
 // Stand-in for Places of the Google Places SDK (com.google.android.libraries.places), which is not
-// in the build: Google's Places service can't be reached from here. It only remembers that it was
-// initialised, and with which key.
+// in the build: Google's Places service can't be reached from here. It remembers the key it was
+// initialised with, which the stand-in place search sends with its geocoding requests.
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
@@ -18,5 +18,10 @@ public final class Places {
 
     public static synchronized boolean isInitialized() {
         return sApiKey != null;
+    }
+
+    /** The stand-in's own: the key given to {@link #initialize}. */
+    public static synchronized String getApiKey() {
+        return sApiKey;
     }
 }

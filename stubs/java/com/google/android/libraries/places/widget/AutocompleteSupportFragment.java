@@ -1,10 +1,12 @@
 // Stand-in for AutocompleteSupportFragment of the Google Places SDK, which is not in the build:
 // Google's Places service can't be reached from here. Like the real widget it shows a search
 // field (search button, read-only text, clear button, with the Places view ids) that displays the
-// text and hint it is given; starting a search reports a network error to the listener, and no
-// place is ever selected.
+// text and hint it is given; starting a search opens the stand-in search screen
+// (AutocompleteActivity), and the place picked there goes to the listener.
 package com.google.android.libraries.places.widget;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -15,6 +17,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -22,8 +26,16 @@ import androidx.fragment.app.Fragment;
 import com.garneLor.garneLor.R;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.Places;
+import com.google.android.libraries.places.api.model.AddressComponent;
+import com.google.android.libraries.places.api.model.AddressComponents;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +49,16 @@ public class AutocompleteSupportFragment extends Fragment {
 
     private EditText mInput;
     private ImageButton mClearButton;
+
+    private final ActivityResultLauncher<Intent> mSearch = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null || mListener == null) return;
+                try {
+                    mListener.onPlaceSelected(toPlace(new JSONObject(result.getData().getStringExtra(AutocompleteActivity.EXTRA_PLACE))));
+                } catch (JSONException e) {
+                    mListener.onError(new Status(CommonStatusCodes.ERROR, e.getMessage()));
+                }
+            });
 
     public AutocompleteSupportFragment() {
     }
@@ -113,13 +135,27 @@ public class AutocompleteSupportFragment extends Fragment {
         mClearButton = null;
     }
 
-    /**
-     * A search would ask Google's Places service, which can't be reached: the listener hears of a
-     * network error. Nothing happens while the widget is disabled.
-     */
+    /** Opens the search screen. Nothing happens while the widget is disabled. */
     private void startSearch() {
         View view = getView();
         if (view == null || !view.isEnabled() || mListener == null) return;
-        mListener.onError(new Status(CommonStatusCodes.NETWORK_ERROR, "Places service not reachable"));
+        mSearch.launch(new Intent(requireContext(), AutocompleteActivity.class)
+                .putExtra(AutocompleteActivity.EXTRA_API_KEY, Places.getApiKey())
+                .putExtra(AutocompleteActivity.EXTRA_HINT, mHint.toString()));
+    }
+
+    /** The place of one geocoding result. */
+    private static Place toPlace(JSONObject result) throws JSONException {
+        List<AddressComponent> components = new ArrayList<>();
+        JSONArray parts = result.getJSONArray("address_components");
+        for (int i = 0; i < parts.length(); i++) {
+            JSONObject part = parts.getJSONObject(i);
+            List<String> types = new ArrayList<>();
+            for (int j = 0; j < part.getJSONArray("types").length(); j++) types.add(part.getJSONArray("types").getString(j));
+            components.add(new AddressComponent(part.getString("long_name"), part.getString("short_name"), types));
+        }
+        JSONObject at = result.getJSONObject("geometry").getJSONObject("location");
+        return new Place(result.getString("formatted_address"), new AddressComponents(components),
+                new LatLng(at.getDouble("lat"), at.getDouble("lng")));
     }
 }

@@ -4,11 +4,27 @@ package com.google.android.libraries.places.api.model;
 
 import java.util.List;
 
-public abstract class AddressComponent {
+public class AddressComponent {
 
-    public abstract String getName();
+    private final String mName;
+    private final String mShortName;
+    private final List<String> mTypes;
 
-    public abstract String getShortName();
+    public AddressComponent(String name, String shortName, List<String> types) {
+        mName = name;
+        mShortName = shortName;
+        mTypes = types;
+    }
 
-    public abstract List<String> getTypes();
+    public String getName() {
+        return mName;
+    }
+
+    public String getShortName() {
+        return mShortName;
+    }
+
+    public List<String> getTypes() {
+        return mTypes;
+    }
 }

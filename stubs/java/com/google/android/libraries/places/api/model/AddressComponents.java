@@ -4,7 +4,15 @@ package com.google.android.libraries.places.api.model;
 
 import java.util.List;
 
-public abstract class AddressComponents {
+public class AddressComponents {
 
-    public abstract List<AddressComponent> asList();
+    private final List<AddressComponent> mComponents;
+
+    public AddressComponents(List<AddressComponent> components) {
+        mComponents = components;
+    }
+
+    public List<AddressComponent> asList() {
+        return mComponents;
+    }
 }

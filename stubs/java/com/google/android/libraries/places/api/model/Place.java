@@ -1,10 +1,10 @@
 // Stand-in for Place of the Google Places SDK, which is not in the build: a place the autocomplete
-// widget reports, with the fields MapFragment reads. The stand-in widget never reports one.
+// widget reports, with the fields MapFragment reads.
 package com.google.android.libraries.places.api.model;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public abstract class Place {
+public class Place {
 
     /** The place fields a request asks for. */
     public enum Field {
@@ -13,9 +13,25 @@ public abstract class Place {
         LAT_LNG
     }
 
-    public abstract String getAddress();
+    private final String mAddress;
+    private final AddressComponents mAddressComponents;
+    private final LatLng mLatLng;
 
-    public abstract AddressComponents getAddressComponents();
+    public Place(String address, AddressComponents addressComponents, LatLng latLng) {
+        mAddress = address;
+        mAddressComponents = addressComponents;
+        mLatLng = latLng;
+    }
 
-    public abstract LatLng getLatLng();
+    public String getAddress() {
+        return mAddress;
+    }
+
+    public AddressComponents getAddressComponents() {
+        return mAddressComponents;
+    }
+
+    public LatLng getLatLng() {
+        return mLatLng;
+    }
 }
