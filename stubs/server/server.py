@@ -839,11 +839,8 @@ def r_geocode(req):
     danish = req.headers.get("Accept-Language", "").lower().startswith("da")
     if "address" in p:
         # Forward lookup: every place whose street, zip code and city hold all the words asked for.
-        if not p["address"].strip():
-            return {"status": "INVALID_REQUEST", "error_message": "Invalid request. Missing the 'address' parameter.",
-                    "results": []}
-        found = {f"{s['street']}|{s['zip_code']}": s for s in places if matches(p["address"], s["street"], s["zip_code"], s["city"])}
-        results = [geocode_result(s, False, danish) for _, s in sorted(found.items())]
+        found = [s for s in places if matches(p["address"], s["street"], s["zip_code"], s["city"])]
+        results = [geocode_result(s, False, danish) for s in sorted(found, key=lambda s: s["street"])]
         return {"status": "OK" if results else "ZERO_RESULTS", "results": results}
     parts = [to_float(x) for x in p.get("latlng", "").split(",")]
     if len(parts) != 2 or None in parts or abs(parts[0]) > 90 or abs(parts[1]) > 180:

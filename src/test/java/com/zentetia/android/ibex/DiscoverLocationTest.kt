@@ -94,13 +94,15 @@ class DiscoverLocationTest : DiscoverScreens() {
         return request to search
     }
 
+    private fun Activity.matches() = views(findViewById(android.R.id.content), View.NO_ID).filterIsInstance<ListView>().single()
+
     @Test
     fun aStreetPickedInTheSearchFieldIsThePickersPlaceAndTheFeedsLocation() {
         val map = openPicker()
         val main = started.last()
         main.pause()
         val (request, search) = searchPlaces(map, "vesterbrogade")
-        val list = views(search.findViewById(android.R.id.content), View.NO_ID).filterIsInstance<ListView>().single()
+        val list = search.matches()
         waitTicking("the matches") { list.childCount > 0 }
         assertEquals("Vesterbrogade 50, 1620 København V, Denmark", list.adapter.getItem(0))
         list.performItemClick(list.getChildAt(0), 0, 0)
@@ -122,7 +124,7 @@ class DiscoverLocationTest : DiscoverScreens() {
         val map = openPicker()
         val (_, search) = searchPlaces(map, "zzqx")
         waitText("No results found") { search.findViewById(android.R.id.content) }
-        assertEquals(0, views(search.findViewById(android.R.id.content), View.NO_ID).filterIsInstance<ListView>().single().count)
+        assertEquals(0, search.matches().count)
         assertEquals("København", map.location.address)
     }
 }

@@ -150,8 +150,9 @@ public class AutocompleteSupportFragment extends Fragment {
         JSONArray parts = result.getJSONArray("address_components");
         for (int i = 0; i < parts.length(); i++) {
             JSONObject part = parts.getJSONObject(i);
+            JSONArray typeArray = part.getJSONArray("types");
             List<String> types = new ArrayList<>();
-            for (int j = 0; j < part.getJSONArray("types").length(); j++) types.add(part.getJSONArray("types").getString(j));
+            for (int j = 0; j < typeArray.length(); j++) types.add(typeArray.getString(j));
             components.add(new AddressComponent(part.getString("long_name"), part.getString("short_name"), types));
         }
         JSONObject at = result.getJSONObject("geometry").getJSONObject("location");
