@@ -65,7 +65,7 @@ class SecureSettings(context: Context) {
                     }
                 }
                 // With no legacy data, the token is "".
-                l?.get(0) as String? ?: ""
+                l?.firstOrNull() as String? ?: ""
             }
         }
 
