@@ -131,6 +131,7 @@ public class DiscoveryFragment extends BaseEpoxyRVFragment<DiscoveryController> 
             @Override
             public void v2Response(List<DealerFront> data, List<NorveRaError> errors) {
                 if (data != null) {
+                    int pageSize = data.size();
                     if (data.isEmpty()) {
                         if (subsOffset > 0) {
                             subsOffset = 0;
@@ -139,7 +140,7 @@ public class DiscoveryFragment extends BaseEpoxyRVFragment<DiscoveryController> 
                         }
                     } else {
                         // Dealerfronts without catalogs are dropped before sorting. The page size
-                        // and offset below are taken from the filtered list.
+                        // and offset below are taken from the unfiltered page.
                         Iterator<DealerFront> iterator = data.listIterator();
                         while (iterator.hasNext()) {
                             DealerFront next = iterator.next();
@@ -150,8 +151,8 @@ public class DiscoveryFragment extends BaseEpoxyRVFragment<DiscoveryController> 
                         Collections.sort(data, new DealerfrontComparator());
                         controller.setSubscriptionList(data);
                     }
-                    hasMoreSubsToLoad = (data.size() == subscriptionListRequest.getLimit());
-                    subsOffset += data.size();
+                    hasMoreSubsToLoad = (pageSize == subscriptionListRequest.getLimit());
+                    subsOffset += pageSize;
                 } else if (errors != null) {
                     SgnLog.e(TAG, errors.toString());
                   setError(true);
