@@ -89,6 +89,12 @@ public class DiscoveryFragmentDirections {
     }
 
     @NonNull
+    public ActionDiscoveryFragmentToSharedNestedGraph setCatalogId(String catalogId) {
+      this.arguments.put("catalogId", catalogId);
+      return this;
+    }
+
+    @NonNull
     public ActionDiscoveryFragmentToSharedNestedGraph setOffer(Offer offer) {
       this.arguments.put("offer", offer);
       return this;
