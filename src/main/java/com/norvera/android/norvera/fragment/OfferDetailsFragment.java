@@ -418,6 +418,7 @@ public class OfferDetailsFragment extends HelperFragment implements OffersContro
         // binding is released.
         binding.suggestedOfferRV.setAdapter(null);
         binding = null;
+        clusterManager = null;
         super.onDestroyView();
     }
 
@@ -548,7 +549,7 @@ public class OfferDetailsFragment extends HelperFragment implements OffersContro
 
             setupMapOverlay();
 
-            // The map controller is built only once, and only while a context exists. The renderer
+            // The map controller is built once per view, and only while a context exists. The renderer
             // constructor reads mGoogleMap and clusterManager, so both fields must be set before
             // setRenderer runs.
             if (clusterManager == null && getContext() != null) {
