@@ -135,7 +135,7 @@ public class OfferDetailsFragmentDirections {
 		@SuppressWarnings("unchecked")
 		@SuppressLint("UseValueOf")
 		public int getPage() {
-			return (int) arguments.get("page");
+			return arguments.containsKey("page") ? (int) arguments.get("page") : 0;
 		}
 
 		@SuppressWarnings({"unchecked", "unused"})
@@ -402,17 +402,17 @@ public class OfferDetailsFragmentDirections {
 
 		@SuppressWarnings({"unchecked", "unused"})
 		public boolean getCreateNewItem() {
-			return (boolean) arguments.get("createNewItem");
+			return arguments.containsKey("createNewItem") ? (boolean) arguments.get("createNewItem") : true;
 		}
 
 		@SuppressWarnings({"unchecked", "unused"})
 		public boolean getQuickOverview() {
-			return (boolean) arguments.get("quickOverview");
+			return arguments.containsKey("quickOverview") && (boolean) arguments.get("quickOverview");
 		}
 
 		@SuppressWarnings({"unchecked", "unused"})
 		public boolean getPartialOffer() {
-			return (boolean) arguments.get("partialOffer");
+			return arguments.containsKey("partialOffer") && (boolean) arguments.get("partialOffer");
 		}
 
 		@Override
