@@ -53,6 +53,10 @@ public class StoreDetailsFragment extends HelperFragment implements StoreDetails
     private StoreDetailsController controller;
     private CatalogListRequest catalogListRequest;
     private OfferListRequest offerListRequest;
+    private boolean catalogsLoaded;
+    private boolean offersLoaded;
+    private boolean restartCatalogs;
+    private boolean restartOffers;
 
     private String storeId;
     private Store store;
@@ -87,6 +91,7 @@ public class StoreDetailsFragment extends HelperFragment implements StoreDetails
             public void onRequestComplete(List<Catalog> list, List<NorveRaError> list1) {
                 // A null result keeps what is already shown and skips the rebuild.
                 if (list != null) {
+                    catalogsLoaded = true;
                     controller.setCatalogList(list);
                     controller.requestModelBuild();
                 }
@@ -118,6 +123,7 @@ public class StoreDetailsFragment extends HelperFragment implements StoreDetails
             @Override
             public void onRequestComplete(List<Offer> list, List<NorveRaError> list1) {
                 if (list != null) {
+                    offersLoaded = true;
                     controller.setOfferList(list);
                     controller.requestModelBuild();
                 }
@@ -143,10 +149,25 @@ public class StoreDetailsFragment extends HelperFragment implements StoreDetails
         // request exists.
         if (catalogListRequest != null) {
             catalogListRequest.cancel();
+            restartCatalogs = !catalogsLoaded;
         }
 
         if (offerListRequest != null) {
             offerListRequest.cancel();
+            restartOffers = !offersLoaded;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (restartCatalogs) {
+            restartCatalogs = false;
+            fetchCatalogs();
+        }
+        if (restartOffers) {
+            restartOffers = false;
+            fetchOffers();
         }
     }
 
