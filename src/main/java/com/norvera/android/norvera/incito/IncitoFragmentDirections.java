@@ -374,17 +374,17 @@ public class IncitoFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getCreateNewItem() {
-            return (boolean) arguments.get("createNewItem");
+            return arguments.containsKey("createNewItem") ? (boolean) arguments.get("createNewItem") : true;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getQuickOverview() {
-            return (boolean) arguments.get("quickOverview");
+            return arguments.containsKey("quickOverview") ? (boolean) arguments.get("quickOverview") : false;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getPartialOffer() {
-            return (boolean) arguments.get("partialOffer");
+            return arguments.containsKey("partialOffer") ? (boolean) arguments.get("partialOffer") : false;
         }
 
         @SuppressWarnings("unchecked")
