@@ -80,8 +80,8 @@ public class IncitoSearchDialog extends HelperDialogFragment implements IncitoSe
                 // New offers are merged in. A repeated id replaces the earlier entry, and offers
                 // missing from a later emission stay in the map.
                 map.putAll(offers);
-                // Shows the full list, which replaces any filtered list currently on screen.
-                controller.setData(map);
+                // Shows the offers matching the current search text.
+                controller.setData(binding != null ? filterOffers(String.valueOf(binding.incitoSearchInput.getText())) : map);
             }
         });
     }
@@ -106,6 +106,18 @@ public class IncitoSearchDialog extends HelperDialogFragment implements IncitoSe
                 controller.setData(newMap);
             }
         });
+    }
+
+    private Map<String, IncitoOffer> filterOffers(String text) {
+        Map<String, IncitoOffer> newMap = new LinkedHashMap<>();
+        String query = text.toLowerCase().trim();
+        for (Map.Entry<String, IncitoOffer> entry : map.entrySet()) {
+            String description = entry.getValue().getDescription();
+            if (entry.getValue().getTitle().toLowerCase().contains(query) || (description != null && description.toLowerCase().contains(query))) {
+                newMap.put(entry.getKey(), entry.getValue());
+            }
+        }
+        return newMap;
     }
 
     @Override
