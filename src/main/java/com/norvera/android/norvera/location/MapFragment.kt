@@ -370,6 +370,7 @@ class MapFragment : HelperDialogFragment(), OnBackPressed, OnMapReadyCallback {
             map.isMyLocationEnabled = location.isSensor
             // A long press switches to manual mode at the pressed point and resolves its address.
             map.setOnMapLongClickListener { latLng ->
+                removeGpsUpdates()
                 location.isSensor = false
                 location.latitude = latLng.latitude
                 location.longitude = latLng.longitude
@@ -501,7 +502,7 @@ class MapFragment : HelperDialogFragment(), OnBackPressed, OnMapReadyCallback {
                     LocationManager.GPS_PROVIDER,
                     null,
                     it.mainExecutor) { location ->
-                        location?.let { handleGpsFixFromSensor(it) }
+                        location?.let { if (waitingForGps) handleGpsFixFromSensor(it) }
                     }
                 }
             }
