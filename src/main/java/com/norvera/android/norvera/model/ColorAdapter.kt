@@ -14,5 +14,5 @@ class ColorAdapter {
      * Drops the first character and parses the rest as base 16, e.g. "#ff0000" -> 16711680.
      */
     @HexColor @FromJson fun fromJson(rgb: String) =
-            rgb.substring(1).toInt(16)
+            rgb.substring(1).toLong(16).toInt()
 }
