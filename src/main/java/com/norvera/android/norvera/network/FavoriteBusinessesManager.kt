@@ -59,7 +59,7 @@ object FavoriteBusinessesManager {
                 }
             },
             Response.ErrorListener { e ->
-                if ( PersonViewModel.personId.isNotEmpty() || personId != PersonViewModel.personId ) {
+                if ( PersonViewModel.personId.isEmpty() || personId != PersonViewModel.personId ) {
                     // Clear the cached favorites
                     cleanFavoriteBusinessesCache()
                 }
