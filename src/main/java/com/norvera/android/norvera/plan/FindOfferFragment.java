@@ -75,6 +75,7 @@ public class FindOfferFragment extends BaseEpoxyRVFragment<FindOfferController> 
         };
 
         offerListRequest = new OfferListRequest("/v2/offers/search", offerListener);
+        offerListRequest.setOffset(offerOffset);
         offerListRequest.getParameters().put("query", query);
         addRequest(offerListRequest);
     }
