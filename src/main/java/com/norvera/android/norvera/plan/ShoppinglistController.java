@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.airbnb.epoxy.AutoModel;
 import com.airbnb.epoxy.Typed3EpoxyController;
 import com.norvera.android.materialcolorcreator.MaterialColorImpl;
 import com.norvera.android.sdk.model.Offer;
@@ -24,8 +25,8 @@ import java.util.List;
  */
 public class ShoppinglistController extends Typed3EpoxyController<List<ShoppinglistItem>, String, Boolean> {
 
-	ShoppinglistFooterBindingModel_ footer;
-	ShoppinglistTopAnchorBindingModel_ topAnchor;
+	@AutoModel ShoppinglistFooterBindingModel_ footer;
+	@AutoModel ShoppinglistTopAnchorBindingModel_ topAnchor;
 	private ShoppinglistCallbacks callbacks;
 	private Context context;
 
