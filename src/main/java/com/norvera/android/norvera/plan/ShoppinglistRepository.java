@@ -182,11 +182,11 @@ class ShoppinglistRepository {
         }
         if (result) {
             // isTicked is read after the caller changed the item. A newly ticked item lowers the
-            // unticked count and an unticked one raises it. A list whose count is missing or 0 is
-            // left as it is.
+            // unticked count and an unticked one raises it. A count that is missing or 0 is not
+            // lowered.
             int currentCount = convertStrCount(countMap.get(shoppinglistId));
             // the list count is updated now
-            if (currentCount > 0) {
+            if (!wasTicked || currentCount > 0) {
                 countMap.put(shoppinglistId, String.valueOf(wasTicked ? (currentCount - 1) : (currentCount + 1)));
             }
         }
@@ -203,7 +203,7 @@ class ShoppinglistRepository {
         if (result) {
             int currentCount = convertStrCount(countMap.get(shoppinglistId));
             // the list count is updated now
-            if (currentCount > 0) {
+            if (currentCount > 0 && !item.isTicked()) {
                 countMap.put(shoppinglistId, String.valueOf(currentCount - 1));
             }
         }
