@@ -275,8 +275,8 @@ public class ShoppinglistViewModel extends AndroidViewModel {
     }
 
     public void deleteActiveShoppingList() {
+        shoppinglistRepository.deleteList(listManager.getList(activeShoppinglistId));
         setActiveShoppinglist(pickAList());
-        shoppinglistRepository.deleteList(activeShoppinglist.getValue());
     }
 
     /**
@@ -306,9 +306,9 @@ public class ShoppinglistViewModel extends AndroidViewModel {
         if (items == null || items.isEmpty()) {
             return items;
         }
-        // The set is shared with the request callback below, which is why it is a synchronized
-        // set. It is cleared so that only this load's missing ids get requested.
-        fetchingOfferIds.clear();
+        // Each load has its own set, shared with the request callback below, which is why it is a
+        // synchronized set. It holds only this load's missing ids.
+        Set<String> fetchingOfferIds = Collections.synchronizedSet(new HashSet<>());
         for (ShoppinglistItem item : items) {
             String offerId = item.getOfferId();
             if (offerId != null) {
@@ -353,7 +353,7 @@ public class ShoppinglistViewModel extends AndroidViewModel {
                         ModelCache.addFailedOffers(fetchingOfferIds);
                     }
                 }
-                // The set is emptied in every outcome, so the next load starts clean.
+                // The set is emptied in every outcome.
                 fetchingOfferIds.clear();
                 fetchingOffersDone.postValue(true);
             });
