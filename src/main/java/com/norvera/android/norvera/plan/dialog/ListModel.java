@@ -43,7 +43,7 @@ public abstract class ListModel extends EpoxyModelWithHolder<ListModel.ListHolde
         holder.binding.shopppinglistName.setText(name);
         holder.binding.shoppinglistCount.setText(count);
         // Starts from the view's current typeface and sets only the style, bold when selected.
-        holder.binding.shopppinglistName.setTypeface(holder.binding.shopppinglistName.getTypeface(), isSelected ? Typeface.BOLD : Typeface.NORMAL);
+        holder.binding.shopppinglistName.setTypeface(Typeface.create(holder.binding.shopppinglistName.getTypeface(), isSelected ? Typeface.BOLD : Typeface.NORMAL));
 
         holder.binding.itemSwipeLayout.setEnabledSwipe(isSwipeEnabled);
         // Recycled rows may arrive swiped open; closing without animation resets them.
