@@ -151,5 +151,7 @@ class EditAccountInfoFragment : HelperFragment() {
         // Any request still queued under TAG is dropped when the screen stops. The listeners use
         // binding and requireContext(), which need the fragment attached.
         tjekNetwork.cancelPendingRequests(TAG)
+        binding.save.visibility = View.VISIBLE
+        binding.progress.visibility = View.INVISIBLE
     }
 }
