@@ -122,6 +122,8 @@ class EditAccountPasswordFragment : HelperFragment() {
         super.onStop()
         // Drops any unfinished update so its listeners don't run after the screen stops.
         tjekNetwork.cancelPendingRequests(TAG)
+        binding.save.visibility = View.VISIBLE
+        binding.progress.visibility = View.INVISIBLE
     }
 
 }
