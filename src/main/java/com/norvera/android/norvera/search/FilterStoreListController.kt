@@ -52,7 +52,7 @@ class FilterStoreListController(context: Context, private val callback: FilterSt
 
     private fun addModel(model: Dealer, selected: Boolean) {
         StoreListModel_()
-            .id(model.id + selected.toString())
+            .id(model.id + selected.toString() + sectionLetter)
             .title(model.name)
             .logo(Mapping.getLogoOnBrandColor(model))
             .isChecked(selected)
