@@ -240,10 +240,16 @@ class FiltersFragment : HelperDialogFragment(), OnMapReadyCallback, FragmentResu
                 // Mass is checked first, so a unit that is both mass and volume only relabels the
                 // mass button.
                 when {
-                    unit.isMass -> layout.priceMass.text =
-                        resources.getString(R.string.price_filter_per_unit_slash, unit.symbol)
-                    !unit.isMass && unit.isVolume -> layout.priceVolume.text =
-                        resources.getString(R.string.price_filter_per_unit_slash, unit.symbol)
+                    unit.isMass -> {
+                        layout.priceMass.text =
+                            resources.getString(R.string.price_filter_per_unit_slash, unit.symbol)
+                        layout.priceMass.tag = unit.symbol
+                    }
+                    !unit.isMass && unit.isVolume -> {
+                        layout.priceVolume.text =
+                            resources.getString(R.string.price_filter_per_unit_slash, unit.symbol)
+                        layout.priceVolume.tag = unit.symbol
+                    }
                 }
 
                 scheduleFetcher()
