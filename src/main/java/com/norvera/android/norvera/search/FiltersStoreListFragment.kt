@@ -153,7 +153,7 @@ class FiltersStoreListFragment : HelperDialogFragment(), OnBackPressed, FilterSt
 
     private fun applyFilters(): Boolean {
         // Replaces the view model selection outright, even with an empty list.
-        searchViewModel.selectedStores = Mapping.toV4(selectedStores)
+        searchViewModel.selectedStores.value = Mapping.toV4(selectedStores)
         closeFragment()
         return true
     }
