@@ -66,6 +66,9 @@ class SearchFragment : HelperFragment(), OnBackPressed {
                                     transitionType: Int
                                 ) {
                                     super.endTransition(transition, container, view, transitionType)
+                                    layoutBinding.searchTopBar.layoutTransition.removeTransitionListener(
+                                        this
+                                    )
                                     runSearch()
                                 }
                             }
