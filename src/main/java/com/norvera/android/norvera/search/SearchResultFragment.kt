@@ -184,6 +184,7 @@ class SearchResultFragment : BaseEpoxyRVFragment<SearchResultController>(), Sear
     private fun resetOffer() {
         hasMoreOffersToLoad = false
         offerOffset = null
+        synchronized(event6Lock) { offersIds.clear() }
         controller?.clearOfferList()
     }
 
