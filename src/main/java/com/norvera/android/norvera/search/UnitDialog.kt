@@ -82,7 +82,7 @@ class UnitDialog : BottomSheetDialogFragment() {
                 val handler = Handler(Looper.getMainLooper())
                 // The choice is posted before this delayed dismiss, so it is delivered even if the
                 // sheet closes by other means meanwhile.
-                handler.postDelayed(Runnable { dialog!!.dismiss() },150)
+                handler.postDelayed(Runnable { dialog?.dismiss() },150)
             }
             // Appended after the existing children, so the title stays on top.
             binding.root.addView(textView,binding.root.childCount)
