@@ -95,6 +95,10 @@ public class OfferFormatter {
             sb.append(formatLocaleNumber(piecesFrom, 2))
                     .append("-")
                     .append(formatLocaleNumber(piecesTo, 2))
+                    .append("x")
+                    .append(formatLocaleNumber(sizeFrom, 2))
+                    .append("-")
+                    .append(formatLocaleNumber(sizeTo, 2))
                     .append(" ")
                     .append(symbol);
         } else {
