@@ -63,7 +63,7 @@ public class TextUtils {
             String[] split = fullName.split(" ");
             if (split.length == 1) {
                 initials = getFirstValidLetter(split[0]);
-            } else {
+            } else if (split.length > 1) {
                 String first = getFirstValidLetter(split[0]);
                 String last = getFirstValidLetter(split[split.length-1]);
                 initials = String.format("%s%s", first, last);
