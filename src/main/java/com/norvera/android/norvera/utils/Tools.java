@@ -85,7 +85,8 @@ public class Tools {
     public static boolean isClick(int actionId, @Nullable KeyEvent event) {
         return (actionId == EditorInfo.IME_ACTION_DONE ||
                 actionId == EditorInfo.IME_ACTION_SEARCH ||
-                actionId == EditorInfo.IME_NULL ||
+                (actionId == EditorInfo.IME_NULL &&
+                        (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) ||
                 ((event != null &&
                         event.getAction() == KeyEvent.ACTION_DOWN) &&
                         event.getKeyCode() == KeyEvent.KEYCODE_ENTER));
