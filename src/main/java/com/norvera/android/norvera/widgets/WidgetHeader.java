@@ -27,11 +27,15 @@ public class WidgetHeader extends RelativeLayout {
      * @see #WidgetHeader(Context, AttributeSet, int)
      */
     public WidgetHeader(Context context, AttributeSet attrs) {
-        this(context, attrs, R.style.Widget_Eta_List_Header_Light);
+        this(context, attrs, 0, R.style.Widget_Eta_List_Header_Light);
     }
 
     public WidgetHeader(final Context context, final AttributeSet attrs, final int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        this(context, attrs, defStyleAttr, 0);
+    }
+
+    private WidgetHeader(final Context context, final AttributeSet attrs, final int defStyleAttr, final int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
 
         // The layout must be inflated into this view before binding, since bind looks up the child
         // views inside it.
