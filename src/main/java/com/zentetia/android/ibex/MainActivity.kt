@@ -86,6 +86,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -144,6 +145,8 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
     private val screenTimer = Handler(Looper.getMainLooper())
 
     private var updatingGooglePlayServices = false
+
+    private var dbJob: Job? = null
 
     private fun navigationSectionSelected(section: SelectedSection) {
         currentSectionController = when (section) {
@@ -550,7 +553,8 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
     override fun onResume() {
         super.onResume()
         // The database is opened here and closed in onPause, both off the main thread.
-        lifecycleScope.launch(Dispatchers.IO) { etaDb.open() }
+        val previousDbJob = dbJob
+        dbJob = lifecycleScope.launch(Dispatchers.IO) { previousDbJob?.join(); etaDb.open() }
         if (isNewSession(settings)) {
             analytics.trackSessionStarted()
         }
@@ -849,7 +853,9 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
         allowScreenToTurnOff()
         // Person data is saved before the database is closed within the same coroutine, so the
         // save always runs first.
-        lifecycleScope.launch(Dispatchers.IO) {
+        val previousDbJob = dbJob
+        dbJob = lifecycleScope.launch(Dispatchers.IO) {
+            previousDbJob?.join()
             personManager.savePersonDataOnStorage()
             etaDb.close()
         }
