@@ -6,8 +6,11 @@ import com.zentetia.android.ibex.EtaThreadFactory
 import com.zentetia.android.ibex.application.App
 import com.zentetia.android.ibex.tracking.Analytics
 import com.zentetia.android.ibex.utils.data.Settings
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Singleton
@@ -15,6 +18,8 @@ import javax.inject.Singleton
 /**
  * Module that provides common dependencies to app
  */
+@Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
 
     @Provides
