@@ -90,14 +90,16 @@ class LocationWrapper(private val context: Context) {
                         is SettingsSatisfied.Success -> {
                             // Updates are removed as soon as a location is delivered, making this
                             // a one-shot request.
+                            lateinit var oneShotCallback: LocationCallback
                             startLocationUpdates(locationRequest) { updatedLocation ->
-                                stopLocationUpdates()
+                                fusedLocationClient.removeLocationUpdates(oneShotCallback)
                                 if (updatedLocation != null) {
                                     locationResult(GetLocationResult.Success(updatedLocation))
                                 } else {
                                     locationResult(GetLocationResult.Failed)
                                 }
                             }
+                            oneShotCallback = locationCallback
 
                         }
                     }
