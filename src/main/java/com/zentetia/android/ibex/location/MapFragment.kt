@@ -576,6 +576,7 @@ class MapFragment : Hilt_MapFragment(), OnBackPressed, OnMapReadyCallback {
         // A long press sets a manual location. The old address is cleared first, so nothing stale
         // is kept while reverse-geocoding runs.
         googleMap.setOnMapLongClickListener { latLng ->
+            removeGpsUpdates()
             location.address = null
             location.latitude = latLng.latitude
             location.longitude = latLng.longitude
@@ -709,8 +710,11 @@ class MapFragment : Hilt_MapFragment(), OnBackPressed, OnMapReadyCallback {
             requireContext()
         ).getLocation { locationResult: LocationWrapper.GetLocationResult ->
             if (locationResult is LocationWrapper.GetLocationResult.Success) {
-                handleGpsFixFromSensor(locationResult.location)
+                // A fix that arrives after the user went manual is dropped.
+                if (location.isSensor) handleGpsFixFromSensor(locationResult.location)
             } else {
+                waitingForGps = false
+                updateUI()
                 showErrorDialog()
             }
         }
