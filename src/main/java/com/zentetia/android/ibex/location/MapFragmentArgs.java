@@ -81,7 +81,7 @@ public class MapFragmentArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getSimplePicker() {
-    return (boolean) arguments.get("simplePicker");
+    return Boolean.TRUE.equals(arguments.get("simplePicker"));
   }
 
   @SuppressWarnings("unchecked")
