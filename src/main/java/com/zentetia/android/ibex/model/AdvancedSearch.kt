@@ -46,7 +46,7 @@ class AdvancedSearch(
     class Creator : Parcelable.Creator<AdvancedSearch> {
         override fun createFromParcel(parcel: Parcel): AdvancedSearch {
             return AdvancedSearch(
-                    parcel.readString(),
+                    parcel.readString() ?: "",
                     LocationFilter.CREATOR.createFromParcel(parcel),
                     parcel.createStringArrayList(),
                     parcel.createStringArrayList(),
