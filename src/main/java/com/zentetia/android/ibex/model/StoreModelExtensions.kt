@@ -26,7 +26,7 @@ private fun getTimeTable(openingHours: List<OpeningHours>): Map<DayOfWeek, TimeT
 
     // We need to look some finite amount of time into the future. We choose the next 7 days and
     // generate a timetable from that.
-    val dateRange = LocalDate.now()..LocalDate.now().plusDays(7)
+    val dateRange = LocalDate.now()..LocalDate.now().plusDays(6)
     // Every weekday in the window starts as Unspecified, so the later passes fill only days that
     // are still unset.
     val timeTable = HashMap<DayOfWeek, TimeTableEntry>(7)
