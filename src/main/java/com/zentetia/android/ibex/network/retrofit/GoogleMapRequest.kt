@@ -6,14 +6,15 @@ import com.zentetia.android.ibex.network.ErrorType
 import com.zentetia.android.ibex.network.decodeFromJson
 import com.zentetia.android.ibex.network.models.GoogleAddressLookup
 import com.zentetia.android.ibex.utils.Tools
+import java.util.concurrent.CancellationException
 
 import okhttp3.ResponseBody
 
 object GoogleMapRequest {
 
     /**
-     * Exceptions and statuses other than OK or ZERO_RESULTS call neither listener. Only a non-2xx
-     * reply reaches errorListener.
+     * Statuses other than OK or ZERO_RESULTS call neither listener. A non-2xx reply or an
+     * exception reaches errorListener.
      */
     suspend fun requestLocationLookup(
         googleMapApiService: GoogleMapApiService,
@@ -67,10 +68,13 @@ object GoogleMapRequest {
                     )
                 }
             } else errorListener?.invoke(getErrorType(parseError(response.errorBody()!!, response.code())))
+        } catch (t: CancellationException) {
+            throw t
         } catch (e: Exception) {
-            // Any failure here, such as an empty results list, is only printed and not reported to
-            // either listener.
+            // Any failure here, such as an empty results list, is printed and reported to
+            // errorListener.
             e.printStackTrace()
+            errorListener?.invoke(getErrorType(APIError(ServerResponse(message = e.message))))
         }
     }
 
