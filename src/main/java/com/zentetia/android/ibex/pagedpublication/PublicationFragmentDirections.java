@@ -253,7 +253,7 @@ public class PublicationFragmentDirections {
      */
     @SuppressWarnings("unchecked")
     public int getPage() {
-      return (int) arguments.get("page");
+      return arguments.containsKey("page") ? (int) arguments.get("page") : 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -463,12 +463,12 @@ public class PublicationFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getAllowOpenPublication() {
-      return (boolean) arguments.get("allowOpenPublication");
+      return arguments.containsKey("allowOpenPublication") ? (boolean) arguments.get("allowOpenPublication") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getCreateNewItem() {
-      return (boolean) arguments.get("createNewItem");
+      return arguments.containsKey("createNewItem") ? (boolean) arguments.get("createNewItem") : true;
     }
 
     @SuppressWarnings("unchecked")
@@ -589,7 +589,7 @@ public class PublicationFragmentDirections {
      */
     @SuppressWarnings("unchecked")
     public int getPage() {
-      return (int) arguments.get("page");
+      return arguments.containsKey("page") ? (int) arguments.get("page") : 0;
     }
 
     @Override
