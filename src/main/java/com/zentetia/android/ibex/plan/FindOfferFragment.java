@@ -86,6 +86,7 @@ public class FindOfferFragment extends Hilt_FindOfferFragment<FindOfferControlle
         offerListRequest = new OfferListRequest("/v2/offers/search", offerListener);
         // The query stays null when the fragment was opened without arguments.
         offerListRequest.getParameters().put("query", query);
+        offerListRequest.setOffset(offerOffset);
         addRequest(offerListRequest);
     }
 
@@ -96,6 +97,7 @@ public class FindOfferFragment extends Hilt_FindOfferFragment<FindOfferControlle
     }
 
     private void resetOffer() {
+        offerOffset = 0;
         controller.clearOfferList();
     }
 
