@@ -114,8 +114,11 @@ public class FindOfferFragmentDirections {
     }
 
     public boolean getCreateNewItem() {
-      // Unboxing throws NullPointerException if createNewItem was never set. equals, hashCode and
+      // An unset createNewItem returns the default true. equals, hashCode and
       // toString also call this.
+      if (!arguments.containsKey("createNewItem")) {
+        return true;
+      }
       return (boolean) arguments.get("createNewItem");
     }
 
