@@ -216,13 +216,18 @@ class ShoppinglistFragment : Hilt_ShoppinglistFragment() {
 
         layout.fab.setOnClickListener { openAddItemsView() }
 
-        // Only the top inset is applied as padding here. The bottom inset is kept for floating
-        // mode in setUIConstraints. The insets are returned unconsumed, so child views still
-        // receive them.
+        // The top inset is applied as padding here, and the bottom inset only in floating mode.
+        // The bottom inset is also kept for floating mode in setUIConstraints. The insets are
+        // returned unconsumed, so child views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(layout.root) { v, insets ->
             topPadding = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
             bottomPadding = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
-            v.setPadding(0, topPadding, 0, 0)
+            v.setPadding(
+                0,
+                topPadding,
+                0,
+                if (shoppinglistViewModel.getWindowMode().value == WindowMode.Floating) bottomPadding else 0
+            )
             insets
         }
 
