@@ -228,11 +228,17 @@ public class ShoppinglistFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getCreateNewItem() {
+      if (!arguments.containsKey("createNewItem")) {
+        return true;
+      }
       return (boolean) arguments.get("createNewItem");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getQuickOverview() {
+      if (!arguments.containsKey("quickOverview")) {
+        return false;
+      }
       return (boolean) arguments.get("quickOverview");
     }
 
