@@ -305,7 +305,7 @@ class ShoppinglistViewModel(
         sgnBus.unregister(this)
         // removeObserver must also run on the main thread, and it needs the same observer instance
         // registered in init.
-        viewModelScope.launch(Dispatchers.Main) {
+        Handler(Looper.getMainLooper()).post {
             personManager.person.removeObserver(personObserver)
         }
     }
