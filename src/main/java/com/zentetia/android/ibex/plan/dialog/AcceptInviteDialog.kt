@@ -78,15 +78,16 @@ class AcceptInviteDialog: Hilt_AcceptInviteDialog() {
         layout.footer.visibility = View.INVISIBLE
         layout.loader.visibility = View.VISIBLE
 
+        val ctx = requireContext()
         // Responses other than Success or Failure leave the loader showing and the dialog open.
         shoppinglistViewModel.acceptInvite(invite?.token) { response ->
             if (response == AcceptInviteResponse.Success) {
                 dismiss()
             } else if(response is AcceptInviteResponse.Failure) {
-                // Built before dismiss() while the fragment is attached, because requireContext()
-                // throws once it is not.
-                val b = AlertDialog.Builder(requireContext(), R.style.AlertDialogStyle)
-                b.setTitle(getString(R.string.unable_to_open_SL))
+                // Built with the context taken when the request started, because requireContext()
+                // throws once the fragment is not attached.
+                val b = AlertDialog.Builder(ctx, R.style.AlertDialogStyle)
+                b.setTitle(ctx.getString(R.string.unable_to_open_SL))
                 b.setNeutralButton(R.string.close, null)
                 b.create().show()
                 dismiss()
