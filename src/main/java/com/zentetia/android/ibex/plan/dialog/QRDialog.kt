@@ -62,6 +62,7 @@ class QRDialog : Hilt_QRDialog() {
 							
 							val qr = textToImageEncode(url)
 							qr?.let { layout.qr.setImageBitmap(it) }
+							layout.progress.visibility = View.GONE
 						}
 					}
 				}
