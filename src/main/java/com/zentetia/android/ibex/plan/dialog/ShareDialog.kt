@@ -125,6 +125,7 @@ class ShareDialog : Hilt_ShareDialog() {
         shoppinglistViewModel.getActiveShoppinglistShareToken({
             showSpinner()
         }, { response ->
+            if (!isAdded) return@getActiveShoppinglistShareToken
             hideSpinner()
             if (response is ShoppinglistViewModel.GetShareTokenResponse.Failure) {
                 val dialogBuilder = AlertDialog.Builder(requireContext(), R.style.AlertDialogStyle)
