@@ -101,7 +101,7 @@ public class ProfileFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getSimplePicker() {
-      return (boolean) arguments.get("simplePicker");
+      return Boolean.TRUE.equals(arguments.get("simplePicker"));
     }
 
     @Override
