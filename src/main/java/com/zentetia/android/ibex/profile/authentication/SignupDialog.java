@@ -90,10 +90,10 @@ public class SignupDialog extends Hilt_SignupDialog {
         // The name is read from the field when the reply arrives, not at submit.
         personViewModel.signup(person, getName());
 
-        String title = getString(R.string.user_created);
-        String msg = getString(R.string.user_created_desc);
         resultCode = Activity.RESULT_OK;
         if (binding != null) {
+            String title = getString(R.string.user_created);
+            String msg = getString(R.string.user_created_desc);
             binding.title.setText(title);
             binding.title.setTextColor(getResources().getColor(R.color.color_2));
             binding.message.setText(msg);
@@ -103,6 +103,9 @@ public class SignupDialog extends Hilt_SignupDialog {
     };
 
     private final Function1<APIError, Unit> errorListener = error -> {
+        if (binding == null) {
+            return Unit.INSTANCE;
+        }
         if (error != null) {
             APIError.ErrorName errorName = error.getKnownErrorName();
             if (errorName != null) {
