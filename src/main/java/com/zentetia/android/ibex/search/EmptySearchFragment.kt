@@ -15,16 +15,16 @@ class EmptySearchFragment : Hilt_EmptySearchFragment() {
     private var textRes: Int = R.string.no_deals_question
     private lateinit var query: String
     private var notificationEnabled: Boolean = false
+    private lateinit var btnOnClick: () -> Unit
 
     companion object {
         /**
-         * The click handler lives in the companion rather than the arguments, so all instances
-         * share it and each newInstance call replaces it.
+         * The click handler is held by each instance rather than the arguments, so it is not
+         * restored when the fragment is recreated.
          */
-        private lateinit var btnOnClick: () -> Unit
         fun newInstance(query: String, notificationEnabled: Boolean, onClick: () -> Unit): EmptySearchFragment {
-            btnOnClick = onClick
             return EmptySearchFragment().apply {
+                this.btnOnClick = onClick
                 this.arguments = Bundle().apply {
                     putString("query", query)
                     putBoolean("notificationEnabled", notificationEnabled)
@@ -49,7 +49,9 @@ class EmptySearchFragment : Hilt_EmptySearchFragment() {
         return SearchEmptyStateLayoutBinding.inflate(inflater, container, false).apply {
             // The query is inserted into the string resource and the result is parsed as HTML.
             primaryText.text = TextUtils.fromHtml(getString(textRes, query))
-            notify.setOnClickListener { btnOnClick() }
+            notify.setOnClickListener {
+                if (this@EmptySearchFragment::btnOnClick.isInitialized) this@EmptySearchFragment.btnOnClick()
+            }
             notify.visibility = if (notificationEnabled) View.GONE else View.VISIBLE
         }.root
     }
