@@ -100,7 +100,7 @@ class SearchSuggestionAdapter(
             sortedAssets.firstOrNull {
                 it.width >= screenWidth
             }?.url
-                ?: sortedAssets.last().url
+                ?: sortedAssets.lastOrNull()?.url
             )
     }
 
