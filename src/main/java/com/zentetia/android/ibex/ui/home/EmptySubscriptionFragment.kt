@@ -325,7 +325,8 @@ class EmptySubscriptionFragment : Hilt_EmptySubscriptionFragment() {
         chip.text = getString(R.string.find_more_dots)
 
         // on check change state
-        chip.setOnCheckedChangeListener { _, _ ->
+        chip.setOnCheckedChangeListener { _, isChecked ->
+            if (!isChecked) return@setOnCheckedChangeListener
             // set the button to unchecked state
             chip.isChecked = false
 
