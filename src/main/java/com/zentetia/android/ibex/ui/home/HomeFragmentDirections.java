@@ -193,7 +193,7 @@ public class HomeFragmentDirections {
     }
 
     public int getPage() {
-      return (int) arguments.get("page");
+      return arguments.containsKey("page") ? (int) arguments.get("page") : 0;
     }
 
     @Nullable
@@ -391,7 +391,7 @@ public class HomeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getSimplePicker() {
-      return (boolean) arguments.get("simplePicker");
+      return arguments.containsKey("simplePicker") && (boolean) arguments.get("simplePicker");
     }
 
     @Override
