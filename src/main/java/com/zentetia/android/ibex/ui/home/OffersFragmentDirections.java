@@ -87,12 +87,12 @@ public class OffersFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getCreateNewItem() {
-            return (boolean) arguments.get("createNewItem");
+            return arguments.containsKey("createNewItem") ? (boolean) arguments.get("createNewItem") : true;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getAllowOpenPublication() {
-            return (boolean) arguments.get("allowOpenPublication");
+            return arguments.containsKey("allowOpenPublication") ? (boolean) arguments.get("allowOpenPublication") : true;
         }
 
         @SuppressWarnings("unchecked")
