@@ -109,8 +109,8 @@ public abstract class DealerfrontModel extends EpoxyModelWithHolder<DealerfrontM
 
     /**
      * Partial rebind when Epoxy reuses a holder from a changed model of this type. Only a changed
-     * name, info, image or read state is redrawn. Size, max widths and the click listener stay as
-     * the previous bind left them.
+     * name, info, image, size, max width or read state is redrawn. The click listener is always set
+     * again.
      */
     @Override
     public void bind(DealerfrontHolder holder, EpoxyModel<?> previouslyBoundModel) {
@@ -133,13 +133,28 @@ public abstract class DealerfrontModel extends EpoxyModelWithHolder<DealerfrontM
         requestManager =
                 com.zentetia.android.ibex.GlideApp.with(holder.binding.dealerfrontImage.getContext());
 
-        if (!previousModel.imageUrl.equals(imageUrl)) {
+        boolean sizeChanged = previousModel.imageWidth != imageWidth || previousModel.imageHeight != imageHeight;
+        if (sizeChanged) {
+            ViewGroup.LayoutParams params = holder.binding.dealerfrontImage.getLayoutParams();
+            params.width = imageWidth;
+            params.height = imageHeight;
+            holder.binding.dealerfrontImage.setLayoutParams(params);
+        }
+
+        if (setMaxWidthForText && (!previousModel.setMaxWidthForText || previousModel.imageWidth != imageWidth)) {
+            holder.binding.dealerfrontName.setMaxWidth(imageWidth);
+            holder.binding.dealerfrontInfo.setMaxWidth(imageWidth);
+        }
+
+        if (sizeChanged || !previousModel.imageUrl.equals(imageUrl)) {
             setDealerfrontImage(holder, imageUrl);
         }
 
         if (previousModel.isRead != isRead) {
             setDealerfrontAlpha(holder, isRead);
         }
+
+        holder.binding.dealerfrontModel.setOnClickListener(clickListener);
 
     }
 
