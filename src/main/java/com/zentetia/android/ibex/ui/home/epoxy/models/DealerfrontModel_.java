@@ -185,9 +185,8 @@ public class DealerfrontModel_ extends DealerfrontModel
     if (count != that.count) {
       return false;
     }
-    // validity counts only by null-ness. Two models holding different non-null DurationState
-    // values compare equal, so changing only the validity does not make Epoxy rebind the row.
-    if ((validity == null) != (that.validity == null)) {
+    // validity is compared by value, so changing only the validity makes Epoxy rebind the row.
+    if (validity != null ? !validity.equals(that.validity) : that.validity != null) {
       return false;
     }
     if ((clickListener == null) != (that.clickListener == null)) {
@@ -199,7 +198,7 @@ public class DealerfrontModel_ extends DealerfrontModel
   @Override
   public int hashCode() {
     int result = super.hashCode();
-    // Mirrors equals: listeners and validity add 1 or 0, and strings add their hash or 0 for null.
+    // Mirrors equals: listeners add 1 or 0, and strings and validity add their hash or 0 for null.
     // With super hash h and no listeners, the first four lines give 31^4 * h.
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + 0;
@@ -213,8 +212,8 @@ public class DealerfrontModel_ extends DealerfrontModel
     result = 31 * result + (isRead ? 1 : 0);
     result = 31 * result + (setMaxWidthForText ? 1 : 0);
     result = 31 * result + count;
-    // This matches the null-only check in equals, so equal models always get equal hashes.
-    result = 31 * result + (validity != null ? 1 : 0);
+    // This matches the value check in equals, so equal models always get equal hashes.
+    result = 31 * result + (validity != null ? validity.hashCode() : 0);
     result = 31 * result + (clickListener != null ? 1 : 0);
     return result;
   }
