@@ -125,6 +125,7 @@ class IncitoFragment : Hilt_IncitoFragment(), View.OnTouchListener, View.OnLongC
     private var isRendererLoaded = false
     private var initCalled = false
     private var requestIncitoFailed = false
+    private var requestIncitoCancelled = false
     private var fragmentView: View? = null
 
     /**
@@ -206,6 +207,12 @@ class IncitoFragment : Hilt_IncitoFragment(), View.OnTouchListener, View.OnLongC
 
     override fun onStart() {
         super.onStart()
+
+        // A request cancelled in onStop before its data arrived is sent again.
+        if (requestIncitoCancelled) {
+            requestIncitoCancelled = false
+            requestIncito(requireContext())
+        }
 
         // Scrolls the page to the selected offer's view id.
         incitoViewModel.selectedOffer.observe(this, Observer<String> { viewId ->
@@ -296,6 +303,9 @@ class IncitoFragment : Hilt_IncitoFragment(), View.OnTouchListener, View.OnLongC
     override fun onStop() {
         super.onStop()
         // The incito request is cancelled; its response callbacks touch the layout.
+        if (incitoData == null && !requestIncitoFailed) {
+            requestIncitoCancelled = true
+        }
         tjekNetwork.cancelPendingRequests(TAG)
     }
 
