@@ -327,12 +327,12 @@ public class IncitoFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getAllowOpenPublication() {
-      return (boolean) arguments.get("allowOpenPublication");
+      return arguments.containsKey("allowOpenPublication") ? (boolean) arguments.get("allowOpenPublication") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getCreateNewItem() {
-      return (boolean) arguments.get("createNewItem");
+      return arguments.containsKey("createNewItem") ? (boolean) arguments.get("createNewItem") : true;
     }
 
     @SuppressWarnings("unchecked")
