@@ -75,6 +75,9 @@ public class IncitoSearchDialog extends Hilt_IncitoSearchDialog implements Incit
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
+        if (incitoViewModel != null) {
+            return;
+        }
         // The view model is scoped to the incito_graph back stack entry, so this dialog shares one
         // instance with the other screens in that graph.
         NavBackStackEntry backStackEntry = NavHostFragment.findNavController(this).getBackStackEntry(R.id.incito_graph);
