@@ -115,7 +115,7 @@ public class OfferDetailsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getPage() {
-      return (int) arguments.get("page");
+      return arguments.containsKey("page") ? (int) arguments.get("page") : 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -246,12 +246,12 @@ public class OfferDetailsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getCreateNewItem() {
-      return (boolean) arguments.get("createNewItem");
+      return arguments.containsKey("createNewItem") ? (boolean) arguments.get("createNewItem") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getAllowOpenPublication() {
-      return (boolean) arguments.get("allowOpenPublication");
+      return arguments.containsKey("allowOpenPublication") ? (boolean) arguments.get("allowOpenPublication") : true;
     }
 
     @SuppressWarnings("unchecked")
@@ -463,7 +463,7 @@ public class OfferDetailsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getPage() {
-      return (int) arguments.get("page");
+      return arguments.containsKey("page") ? (int) arguments.get("page") : 0;
     }
 
     @SuppressWarnings("unchecked")
