@@ -301,8 +301,8 @@ class OfferDetailsViewModel(
                 },
                 {
                     // The label is used as a fallback only when the offer is NotFound and the
-                    // label has a non-blank title. The fallback does not set offerId, so retry and
-                    // the quantity buttons do nothing afterwards.
+                    // label has a non-blank title. The fallback does not set offerId, so the
+                    // quantity buttons do nothing afterwards.
                     if (it is APIError && it.knownErrorName == APIError.ErrorName.NotFound && offer.title.isNotBlank()){
                         // The offer cannot be found: fall back to the offer label
                         setOffer(offer.toLegacy())
@@ -336,12 +336,18 @@ class OfferDetailsViewModel(
 
     // Actions
     fun retry() {
-        // Does nothing until an offer id is known. It always refetches everything, whatever the
-        // opening input was.
+        // Once an offer id is known it always refetches everything, whatever the opening input
+        // was. Before that, only an Incito opening is fetched again.
         val i = _offerId.value
         if (i != null) {
             _error.postValue(false)
             fetchAllData(i)
+        } else {
+            val d = input.offerDetailInput
+            if (d is OfferDetailInput.OpenOfferFromIncito) {
+                _error.postValue(false)
+                fetchIncitoOffer(d.incitoOffer)
+            }
         }
     }
     fun close() { _closeOffer.postValue(CloseOffer) }
