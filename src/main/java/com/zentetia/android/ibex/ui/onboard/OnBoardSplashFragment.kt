@@ -31,8 +31,8 @@ class OnBoardSplashFragment : Hilt_OnBoardSplashFragment() {
         return layout.root
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         observers()
     }
 
