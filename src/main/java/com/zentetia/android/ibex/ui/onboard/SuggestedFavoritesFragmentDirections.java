@@ -100,7 +100,7 @@ public class SuggestedFavoritesFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getSimplePicker() {
-      return (boolean) arguments.get("simplePicker");
+      return arguments.containsKey("simplePicker") && (boolean) arguments.get("simplePicker");
     }
 
     @Override
