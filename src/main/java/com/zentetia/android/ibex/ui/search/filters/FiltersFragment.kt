@@ -383,9 +383,11 @@ class FiltersFragment : Hilt_FiltersFragment(), OnMapReadyCallback, FragmentResu
                     when {
                         it.isMass() -> {
                             layout.priceMass.text = withUnit("", it, resources)
+                            layout.priceMass.tag = it.symbol
                         }
                         it.isVolume() -> {
                             layout.priceVolume.text = withUnit("", it, resources)
+                            layout.priceVolume.tag = it.symbol
                         }
                     }
 
