@@ -94,7 +94,7 @@ public class FiltersFragmentDirections {
     }
 
     public boolean getSimplePicker() {
-      return (boolean) arguments.get("simplePicker");
+      return arguments.containsKey("simplePicker") && (boolean) arguments.get("simplePicker");
     }
 
     @Override
