@@ -85,9 +85,9 @@ class FilterStoreListController(
 
         StoreListModel_()
             .let {
-                // Id joins id and check state, e.g. "42" and true give "42true", so a business in
-                // both sections gets distinct ids.
-                it.id(business.id + isChecked)
+                // Id joins id and check state, e.g. "42" and true give "42true", together with the
+                // current section header, so a business in both sections gets distinct ids.
+                it.id(business.id + isChecked, sectionLetter ?: "")
                 it.title(business.name)
                 it.logo(getLogo(business))
                 it.isChecked(isChecked)
