@@ -15,6 +15,7 @@ import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -42,6 +43,7 @@ class FilterStoreListViewModel(private val v2NetworkRequest: V2NetworkRequest) :
         // Runs on IO, so results are published with postValue rather than setValue.
         searchJob = viewModelScope.launch(Dispatchers.IO) {
             val businesses = fetchBusiness(filterToken, countryCode)
+            ensureActive()
             _businessSearchResult.postValue(businesses)
             searchJob = null
         }
