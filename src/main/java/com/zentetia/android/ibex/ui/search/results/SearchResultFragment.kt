@@ -48,6 +48,7 @@ import com.norvera.android.sdk.model.Catalog
 import com.norvera.android.sdk.model.Store
 import com.norvera.android.utils.DeviceUtils
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import com.zentetia.android.ibex.tracking.ScreenName
 
@@ -84,9 +85,9 @@ class SearchResultFragment :
 
     private var resultsReceived: Boolean = false
     private var showErrorView: Boolean = false
-    lateinit var sgnBus: EventBus
+    @Inject lateinit var sgnBus: EventBus
     private val offersIds = mutableListOf<String>()
-    lateinit var personManager: PersonManager
+    @Inject lateinit var personManager: PersonManager
 
     /**
      * Guards [sendEvent6] and [offersIds].
@@ -95,7 +96,7 @@ class SearchResultFragment :
     private var sendEvent6 = true
     private val event6Lock = Any()
 
-    lateinit var etaDb: EtaDb
+    @Inject lateinit var etaDb: EtaDb
 
     private fun recordOfferIds(list: List<Offer>) {
         synchronized(event6Lock) {
