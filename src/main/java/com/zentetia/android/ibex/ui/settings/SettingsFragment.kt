@@ -15,12 +15,15 @@ import com.zentetia.android.ibex.databinding.SettingsLayoutBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class SettingsFragment : Hilt_SettingsFragment() {
     private lateinit var layout: SettingsLayoutBinding
 
+    @Inject
     lateinit var searchQueryDao: SearchQueryDao
+    @Inject
     lateinit var shoppinglistSuggestionDao: ShoppinglistSuggestionDao
 
     override fun onCreateView(
