@@ -147,6 +147,10 @@ class StoreDetailsFragment : Hilt_StoreDetailsFragment(), OnMapReadyCallback {
             initMap()
         }
 
+        if (::store.isInitialized) {
+            layout.distanceLabel.text = Tools.formatDistance(requireContext(), appLocationManager.appLocation.distanceTo(store))
+        }
+
         return layout.root
     }
 
