@@ -110,7 +110,7 @@ public class StoreDetailsFragmentDirections {
     }
 
     public int getPage() {
-      return (int) arguments.get("page");
+      return arguments.containsKey("page") ? (int) arguments.get("page") : 0;
     }
 
     @Nullable
@@ -228,11 +228,11 @@ public class StoreDetailsFragmentDirections {
     }
 
     public boolean getCreateNewItem() {
-      return (boolean) arguments.get("createNewItem");
+      return arguments.containsKey("createNewItem") ? (boolean) arguments.get("createNewItem") : true;
     }
 
     public boolean getAllowOpenPublication() {
-      return (boolean) arguments.get("allowOpenPublication");
+      return arguments.containsKey("allowOpenPublication") ? (boolean) arguments.get("allowOpenPublication") : true;
     }
 
     @NonNull
@@ -475,7 +475,7 @@ public class StoreDetailsFragmentDirections {
     }
 
     public int getPage() {
-      return (int) arguments.get("page");
+      return arguments.containsKey("page") ? (int) arguments.get("page") : 0;
     }
 
     @Override
