@@ -15,10 +15,11 @@ fun composeEmail(
     subject: String?,
     text: String?,
 ) {
-    // The subject argument is not added to the intent.
+    // The subject argument is added to the intent.
     val intent = Intent(Intent.ACTION_SENDTO).apply {
         data = Uri.parse("mailto:") // only email apps should handle this
         putExtra(Intent.EXTRA_EMAIL, addresses)
+        putExtra(Intent.EXTRA_SUBJECT, subject)
         putExtra(Intent.EXTRA_TEXT, text)
     }
     // Always shows a chooser, titled with the email string.
