@@ -75,7 +75,7 @@ public class OfferFormatter {
     public boolean hasUnitPrice() {
         // A unit price also needs the SI unit, because its factor and symbol drive the
         // calculation.
-        return hasQuantity() && mQuantity.getUnit().getSi() != null;
+        return hasPrice() && hasQuantity() && mQuantity.getUnit().getSi() != null;
     }
 
     public String getPrice() {
