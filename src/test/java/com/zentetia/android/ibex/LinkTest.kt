@@ -204,6 +204,7 @@ class LinkTest : AppTest() {
         assertEquals(IntentAction.NoAction, view("https://example.com/catalogs/c1"))
         assertEquals(IntentAction.NoAction, view("https://garnelor.dk/publications/video/p1"))
         assertEquals(IntentAction.NoAction, view("https://garnelor.dk/offers"))
+        assertEquals(IntentAction.NoAction, view("https://garnelor.dk/shopping-lists"))
         assertEquals(IntentAction.NoAction, resolveIntent(Intent("ibex.android.intent.NEW_PUBLICATIONS").putExtra("payload", "{}")))
         assertEquals(
             IntentAction.OfferAgentPushNotification(OfferAgentPushPayload("a1", "p1")),

@@ -241,8 +241,8 @@ object UrlUtils {
     }
 
     fun getUrlShareType(segments: List<String>): UrlShareType {
-        // Needs at least one segment; the shopping-lists branch also reads segments[1].
-        val typeFromStaticPaths = when (segments[0].lowercase()) {
+        // Missing segments fall through to Unknown; the shopping-lists branch also reads segments[1].
+        val typeFromStaticPaths = when (segments.getOrNull(0)?.lowercase()) {
             "lists" -> UrlShareType.Shoppinglist
             "offers" -> UrlShareType.Offer
             "catalogs" -> UrlShareType.Catalog
@@ -253,7 +253,7 @@ object UrlUtils {
             "publications" -> UrlShareType.Publication
 
             "shopping-lists" -> {
-                when (segments[1].lowercase()) {
+                when (segments.getOrNull(1)?.lowercase()) {
                     "join" -> UrlShareType.ShoppinglistInvite
                     else -> UrlShareType.Unknown
                 }
