@@ -115,7 +115,7 @@ public class RadiusMarker {
 	 * set location counts as a change. A location that is not set never triggers a redraw.
 	 */
 	private boolean needRedraw(SgnLocation loc) {
-		if (loc == null || loc.isSet()) {
+		if (loc != null && loc.isSet()) {
 			if (mCircle == null) {
 				return true;
 			} else if (!mCircle.getCenter().equals(locToLatLng(loc))) {
