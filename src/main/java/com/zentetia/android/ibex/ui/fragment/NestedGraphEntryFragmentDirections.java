@@ -144,7 +144,7 @@ public class NestedGraphEntryFragmentDirections {
 
     @NonNull
     public int getPage() {
-      return (int) arguments.get("page");
+      return arguments.containsKey("page") ? (int) arguments.get("page") : 0;
     }
 
     @NonNull
@@ -418,12 +418,12 @@ public class NestedGraphEntryFragmentDirections {
 
     @NonNull
     public boolean getCreateNewItem() {
-      return (boolean) arguments.get("createNewItem");
+      return arguments.containsKey("createNewItem") ? (boolean) arguments.get("createNewItem") : true;
     }
 
     @NonNull
     public boolean getAllowOpenPublication() {
-      return (boolean) arguments.get("allowOpenPublication");
+      return arguments.containsKey("allowOpenPublication") ? (boolean) arguments.get("allowOpenPublication") : true;
     }
 
     @NonNull
@@ -751,7 +751,7 @@ public class NestedGraphEntryFragmentDirections {
 
     @NonNull
     public int getPage() {
-      return (int) arguments.get("page");
+      return arguments.containsKey("page") ? (int) arguments.get("page") : 0;
     }
 
     @NonNull
