@@ -47,10 +47,16 @@ public class ForgotPasswordDialog extends Hilt_ForgotPasswordDialog {
             if (Validator.isEmailValid(email)) {
                 AuthApi.INSTANCE.forgotPassword(apiService, email,
                         unit -> {
+                            if (binding == null) {
+                                return Unit.INSTANCE;
+                            }
                             proceed(true, getString(R.string.reset_password_desc));
                             return Unit.INSTANCE;
                         },
                         e -> {
+                            if (binding == null) {
+                                return Unit.INSTANCE;
+                            }
                             proceed(false, getString(R.string.error_please_try_later));
                             return Unit.INSTANCE;
                         });

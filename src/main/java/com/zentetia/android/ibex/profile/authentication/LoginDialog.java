@@ -96,18 +96,18 @@ public class LoginDialog extends Hilt_LoginDialog {
         AuthApi.INSTANCE.logMeIn(apiService, getEmail(), getPassword(),
                 person -> {
                     personViewModel.login(person);
-                    String title;
-                    String name = person.getName();
-                    if (name != null && !name.isEmpty()) {
-                        // Greets by the first space-separated word, e.g. "Anna Berg" gives "Anna".
-                        title = getString(R.string.hello_user, name.split(" ")[0]);
-                    } else {
-                        title = getString(R.string.welcome);
-                    }
                     resultCode = Activity.RESULT_OK;
                     // The reply can arrive after the view is gone. The result code is still set in
                     // that case.
                     if (binding != null) {
+                        String title;
+                        String name = person.getName();
+                        if (name != null && !name.isEmpty()) {
+                            // Greets by the first space-separated word, e.g. "Anna Berg" gives "Anna".
+                            title = getString(R.string.hello_user, name.split(" ")[0]);
+                        } else {
+                            title = getString(R.string.welcome);
+                        }
                         binding.title.setText(title);
                         binding.title.setTextColor(getResources().getColor(R.color.color_2));
                         binding.message.setText("");
@@ -116,6 +116,9 @@ public class LoginDialog extends Hilt_LoginDialog {
                     return Unit.INSTANCE;
                 },
                 (APIError e) -> {
+                    if (binding == null) {
+                        return Unit.INSTANCE;
+                    }
                     // A null error, or one without a known name, falls through to the generic
                     // message.
                     if (e != null) {
