@@ -130,9 +130,9 @@ class PersonMgrFavHelper(
                     {
                         log("Unable to get favorites from server")
 
-                        // On failure the favorites are cleared if the user is valid or another
-                        // person is now signed in.
-                        if (hasAValidUser || !isSamePerson(initialPersonId)) {
+                        // On failure the favorites are cleared if there is no valid user or
+                        // another person is now signed in.
+                        if (!hasAValidUser || !isSamePerson(initialPersonId)) {
                             clearFavoriteBusinessesCache()
                         }
                     }

@@ -63,9 +63,9 @@ class PersonMgrSavedSearchHelper(
                 }
             }) {
                 log("Unable to get saved searches from server")
-                // On failure the cached list is wiped when hasAValidUser is true or the person has
+                // On failure the cached list is wiped when hasAValidUser is false or the person has
                 // changed; otherwise the local copy is kept as it is.
-                if (hasAValidUser || !isSamePerson(initialPersonId)) {
+                if (!hasAValidUser || !isSamePerson(initialPersonId)) {
                     scope.launch(Dispatchers.IO) {
                         offerAgentDao.deleteAll()
                     }
