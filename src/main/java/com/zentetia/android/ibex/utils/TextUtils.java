@@ -51,6 +51,9 @@ public class TextUtils {
 
         // Only the first and last words are used, e.g. "first middle last" gives "FL".
         String[] names = name.split(" ");
+        if (names.length == 0) {
+            return "";
+        }
         if (names.length == 1) {
             return getFirstValidLetter(names[0]);
         }
