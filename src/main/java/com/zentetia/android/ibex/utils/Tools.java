@@ -33,10 +33,12 @@ public class Tools {
     }
 
     public static boolean isClick(int actionId, KeyEvent keyEvent) {
-        // An action id of 0, the value of KEYCODE_UNKNOWN, also counts as a click.
+        // An action id of 0, the value of KEYCODE_UNKNOWN, also counts as a click, but only on a
+        // key's down event, so one press is not handled twice.
         return (actionId == EditorInfo.IME_ACTION_DONE ||
                 actionId == EditorInfo.IME_ACTION_SEARCH ||
-                actionId == KeyEvent.KEYCODE_UNKNOWN ||
+                (actionId == KeyEvent.KEYCODE_UNKNOWN &&
+                        (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN)) ||
                 (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN &&
                         keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER));
     }
