@@ -172,6 +172,7 @@ class SearchResultFragment :
         // While this is false, hasMoreOffersToLoad reports no further pages until the view model
         // sets it again.
         viewModel.hasMoreOffersToLoad = false
+        synchronized(event6Lock) { offersIds.clear() }
         controller?.clearOfferList()
     }
 
