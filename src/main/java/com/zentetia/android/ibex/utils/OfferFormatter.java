@@ -161,12 +161,16 @@ public class OfferFormatter {
             }
 
             final StringBuilder quantity = new StringBuilder();
-            // With both ranges present the size is left out; the result is e.g. "2-4 pcs".
+            // With both ranges present both are shown; the result is e.g. "2-4x300-500 g".
             if (sizeRange > 0 && piecesRange > 0) {
-                // both ranges: only the pieces range is shown
+                // both ranges
                 quantity.append(formatLocaleNumber(piecesFrom, 2))
                         .append("-")
                         .append(formatLocaleNumber(piecesTo, 2))
+                        .append("x")
+                        .append(formatLocaleNumber(sizeFrom, 2))
+                        .append("-")
+                        .append(formatLocaleNumber(sizeTo, 2))
                         .append(" ")
                         .append(displayUnitSymbol);
             } else {
