@@ -44,8 +44,6 @@ class AccountTest : AppTest() {
 
     private fun AccountDetailsFragment.shows(id: Int): String = requireView().findViewById<TextView>(id).text.toString()
 
-    // E2
-
     @Test
     fun logInWithTheRightCredentialsLoadsFavouritesAndSavedSearches() {
         val account = Rpc.newAccount("Anna Berg", favourites = listOf("d-kj", "d-eh"), search = "kaffe")
@@ -105,8 +103,6 @@ class AccountTest : AppTest() {
         assertEquals(View.GONE, reset.requireDialog().findViewById<View>(R.id.title).visibility)
     }
 
-    // E3
-
     private fun fillSignup(signup: DialogFragment, name: String, email: String, password: String) {
         signup.type(R.id.editTextName, name)
         signup.type(R.id.editTextEmail, email)
@@ -164,8 +160,6 @@ class AccountTest : AppTest() {
         waitUntil("the upgraded user") { persons.isLoggedIn && persons.email == email }
         assertEquals(anonymousId, persons.personId)
     }
-
-    // E4
 
     @Test
     fun accountDetailsChangeNameEmailAndPassword() {
@@ -230,8 +224,6 @@ class AccountTest : AppTest() {
         assertEquals(app.getString(R.string.unable_to_save_changes_desc_email_2), latestAlert().findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(account.email, app.personManager.email)
     }
-
-    // E5
 
     private fun openDeleteDialog(activity: MainActivity, details: AccountDetailsFragment): DialogFragment {
         details.requireView().findViewById<View>(R.id.delete_account).performClick()

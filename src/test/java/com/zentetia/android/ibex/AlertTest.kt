@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C7: turning the alerts of saved searches on and off, pausing, resuming and deleting them. */
+/** Turning the alerts of saved searches on and off, pausing, resuming and deleting them. */
 @RunWith(RobolectricTestRunner::class)
 class AlertTest : SearchAppTest() {
 

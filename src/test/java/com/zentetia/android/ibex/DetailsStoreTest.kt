@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** B6: a store's details, reached from the nearby stores. */
+/** A store's details, reached from the nearby stores. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class DetailsStoreTest : DiscoverScreens() {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** B3: choosing favourite stores, saved on the server, and the feed's Favorites. */
+/** Choosing favourite stores, saved on the server, and the feed's Favorites. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class DiscoverFavouritesTest : DiscoverScreens() {

@@ -238,7 +238,7 @@ abstract class DiscoverScreens : AppTest() {
     // endregion
 }
 
-/** B1: the Discover feed. */
+/** The Discover feed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class DiscoverHomeTest : DiscoverScreens() {

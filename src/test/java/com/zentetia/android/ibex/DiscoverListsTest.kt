@@ -25,7 +25,7 @@ fun DiscoverScreens.offerTitles(list: Fragment) = listRows(list).filterIsInstanc
 
 fun DiscoverScreens.storeStreets(list: Fragment) = listRows(list).filterIsInstance<StoreCardModel>().map { it.street }
 
-/** B4, the offers list, and B5, the store list. */
+/** The offers list and the store list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class DiscoverListsTest : DiscoverScreens() {

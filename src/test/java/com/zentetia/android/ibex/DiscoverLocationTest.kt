@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * B11: the location picker, opened from the feed's address. Google's map draws nothing under
+ * The location picker, opened from the feed's address. Google's map draws nothing under
  * Robolectric, so the location comes from the device's fused location provider or the place search
  * (its stand-in asks the geocoding route of the stand-in server).
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B2: the publication conversion survey card of the feed. */
+/** The publication conversion survey card of the feed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class DiscoverSurveyTest : DiscoverScreens() {

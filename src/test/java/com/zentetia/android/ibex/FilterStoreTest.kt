@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C4: limiting a search to the stores picked in the store filter. */
+/** Limiting a search to the stores picked in the store filter. */
 @RunWith(RobolectricTestRunner::class)
 class FilterStoreTest : SearchAppTest() {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C3: the filters of a search, and of a saved search its notifications, pause and deletion. */
+/** The filters of a search, and of a saved search its notifications, pause and deletion. */
 @RunWith(RobolectricTestRunner::class)
 class FilterTest : SearchAppTest() {
 

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * A5 and A6: VIEW links, the notification actions and the invitation on the clipboard, each
+ * VIEW links, the notification actions and the invitation on the clipboard, each
  * started as the host starts MainActivity (a cold start, or a new intent for the running one).
  */
 @RunWith(RobolectricTestRunner::class)

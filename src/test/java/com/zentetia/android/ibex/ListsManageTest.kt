@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** D4: the lists dialog under the list's title, and the list menu's rename and delete. */
+/** The lists dialog under the list's title, and the list menu's rename and delete. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
 class ListsManageTest : PlanAppTest() {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** A10: the app location and the addresses of locations, cached by geohash. */
+/** The app location and the addresses of locations, cached by geohash. */
 @RunWith(RobolectricTestRunner::class)
 class LocationTest : AppTest() {
 

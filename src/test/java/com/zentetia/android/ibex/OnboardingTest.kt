@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A2 and A3: the first-run onboarding, from the launcher to MainActivity. */
+/** The first-run onboarding, from the launcher to MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest : AppTest() {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** D3: the item editor, with finding an offer for the item. */
+/** The item editor, with finding an offer for the item. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
 class PlanEditItemTest : PlanAppTest() {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** D1: the active list on the Plan tab and what its rows do. */
+/** The active list on the Plan tab and what its rows do. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
 class PlanListTest : PlanAppTest() {

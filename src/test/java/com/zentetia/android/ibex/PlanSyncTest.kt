@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** D7: a signed-in person's lists are kept in step with the server. */
+/** A signed-in person's lists are kept in step with the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
 class PlanSyncTest : PlanAppTest() {

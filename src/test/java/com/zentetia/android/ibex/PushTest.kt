@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A7: push messages, as the host hands them to the messaging service, and the device token. */
+/** Push messages, as the host hands them to the messaging service, and the device token. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest : AppTest() {
 

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * B8: the Incito reader, opened from Byggemand Larsen's store front (c-bl-vinter, Incito only).
+ * The Incito reader, opened from Byggemand Larsen's store front (c-bl-vinter, Incito only).
  * Robolectric's WebView runs no JavaScript, so the tests play the page: they finish its loading and
  * make the calls its script makes through the app's JavaScript interface.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** B7: the paged catalog reader, opened from a store front of the feed. */
+/** The paged catalog reader, opened from a store front of the feed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class ReaderPagedTest : DiscoverScreens() {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C1: the search box, its suggestions and the list of recent and saved searches under it. */
+/** The search box, its suggestions and the list of recent and saved searches under it. */
 @RunWith(RobolectricTestRunner::class)
 class SearchEntryTest : SearchAppTest() {
 

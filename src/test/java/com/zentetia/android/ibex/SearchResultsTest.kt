@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C2: what a search finds, how its offers are ordered and paged, and what it shows when it finds nothing. */
+/** What a search finds, how its offers are ordered and paged, and what it shows when it finds nothing. */
 @RunWith(RobolectricTestRunner::class)
 class SearchResultsTest : SearchAppTest() {
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C5: saving a search as an offer alert. */
+/** Saving a search as an offer alert. */
 @RunWith(RobolectricTestRunner::class)
 class SearchSaveTest : SearchAppTest() {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C6: running a saved search again and editing its filters. */
+/** Running a saved search again and editing its filters. */
 @RunWith(RobolectricTestRunner::class)
 class SearchSavedResultTest : SearchAppTest() {
 

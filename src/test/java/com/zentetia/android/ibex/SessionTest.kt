@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A9: the session PersonManager restores at start from the stored token. The token is stored where
+ * The session PersonManager restores at start from the stored token. The token is stored where
  * the older version kept it (the encrypted preferences SessionSettings migrates from); it is written
  * before the main looper first runs, so PersonManager's start-up reads it as a device's next start does.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A11: a long press on an offer puts it on the active list, through MainActivity's snackbar. */
+/** A long press on an offer puts it on the active list, through MainActivity's snackbar. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class ShellQuickAddTest : AppTest() {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A12: the review prompt when coming back from a publication to the feed. The Play Store's review
+ * The review prompt when coming back from a publication to the feed. The Play Store's review
  * service is the device's (DeviceShadows); the prompt shows in the time it records.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A4: MainActivity's shell: the three tabs, back, the Plan badge and the floating list, clean-up, location. */
+/** MainActivity's shell: the three tabs, back, the Plan badge and the floating list, clean-up, location. */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest : AppTest() {
 

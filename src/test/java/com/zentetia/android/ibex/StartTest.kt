@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A1: what App.onCreate sets up before the first screen. */
+/** What App.onCreate sets up before the first screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
 
