@@ -928,7 +928,7 @@ class FiltersFragment : Hilt_FiltersFragment(), OnMapReadyCallback, FragmentResu
     }
 
     private fun massAndVolumeCheckListener(button: MaterialButton, isChecked: Boolean, dialog: UnitDialog) {
-        val iconDamnYouSir = ResourcesCompat.getDrawable(resources,
+        val sortDownIcon = ResourcesCompat.getDrawable(resources,
             R.drawable.ic_sort_down_solid,
             null)
         if (isChecked) {
@@ -946,7 +946,7 @@ class FiltersFragment : Hilt_FiltersFragment(), OnMapReadyCallback, FragmentResu
                 scheduleFetcher()
             }
         }
-        button.icon = if (isChecked) iconDamnYouSir else null
+        button.icon = if (isChecked) sortDownIcon else null
     }
 
     private fun checkResetStateForPriceFilter() {
