@@ -603,3 +603,14 @@ class MapFragment : HelperDialogFragment(), OnBackPressed, OnMapReadyCallback {
         }
     }
 }
+
+/**
+ * Gives 15dp in pixels, or 1 when there is no Context to convert with.
+ */
+fun Context?.mapCirclePadding(): Int {
+    return if (this != null) {
+        UnitUtils.dpToPx(15, this)
+    } else {
+        1
+    }
+}
