@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.garneLor.garneLor.R
 import com.zentetia.android.ibex.plan.FindOfferFragment
 import com.zentetia.android.ibex.plan.ShoppinglistFragment
@@ -64,6 +65,21 @@ class PlanEditItemTest : PlanAppTest() {
         val item = stored().single()
         assertEquals(listOf("Kaffe", "hele bønner", 3, "o-kj-5"), listOf(item.description, item.comment, item.count, item.offerId))
         assertEquals("Total: 119.85", subtitle())
+    }
+
+    @Test
+    fun theOffersFoundForAnItemComePageByPageEachOnce() {
+        openPlan()
+        viewModel.addItemToActiveShoppinglist("e", "", 1)
+        waitFor("e") { rows() == listOf("e") }
+
+        edit("e").findViewById<View>(R.id.item_find_offer).performClick()
+
+        // the next page is asked for when the list is scrolled to its end
+        waitFor("the 28 current offers that match, each once") {
+            val offers = (current() as? FindOfferFragment)?.view?.findViewById<RecyclerView>(R.id.epoxyRecyclerView)
+            offers?.adapter?.let { offers.scrollToPosition(it.itemCount - 1); it.itemCount } == 28
+        }
     }
 
     @Test
