@@ -33,11 +33,11 @@ public class Tools {
     }
 
     public static boolean isClick(int actionId, KeyEvent keyEvent) {
-        // An action id of 0, the value of KEYCODE_UNKNOWN, also counts as a click, but only on a
+        // IME_NULL, the action id of a key such as Enter, also counts as a click, but only on the
         // key's down event, so one press is not handled twice.
         return (actionId == EditorInfo.IME_ACTION_DONE ||
                 actionId == EditorInfo.IME_ACTION_SEARCH ||
-                (actionId == KeyEvent.KEYCODE_UNKNOWN &&
+                (actionId == EditorInfo.IME_NULL &&
                         (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN)) ||
                 (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN &&
                         keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER));
