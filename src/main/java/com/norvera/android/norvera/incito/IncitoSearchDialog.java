@@ -92,27 +92,19 @@ public class IncitoSearchDialog extends HelperDialogFragment implements IncitoSe
         binding.incitoSearchInput.addTextChangedListener(new TjekTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                Map<String, IncitoOffer> newMap = new LinkedHashMap<>();
-                // An empty query matches every offer, because every string contains "".
-                String query = s.toString().toLowerCase().trim();
-                for (Map.Entry<String, IncitoOffer> entry : map.entrySet()) {
-                    String description = entry.getValue().getDescription();
-                    // The title is used without a null check, while a null description simply does
-                    // not match.
-                    if (entry.getValue().getTitle().toLowerCase().contains(query) || (description != null && description.toLowerCase().contains(query))) {
-                        newMap.put(entry.getKey(), entry.getValue());
-                    }
-                }
-                controller.setData(newMap);
+                controller.setData(filterOffers(s.toString()));
             }
         });
     }
 
     private Map<String, IncitoOffer> filterOffers(String text) {
         Map<String, IncitoOffer> newMap = new LinkedHashMap<>();
+        // An empty query matches every offer, because every string contains "".
         String query = text.toLowerCase().trim();
         for (Map.Entry<String, IncitoOffer> entry : map.entrySet()) {
             String description = entry.getValue().getDescription();
+            // The title is used without a null check, while a null description simply does not
+            // match.
             if (entry.getValue().getTitle().toLowerCase().contains(query) || (description != null && description.toLowerCase().contains(query))) {
                 newMap.put(entry.getKey(), entry.getValue());
             }

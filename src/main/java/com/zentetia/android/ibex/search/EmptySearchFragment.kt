@@ -49,9 +49,7 @@ class EmptySearchFragment : Hilt_EmptySearchFragment() {
         return SearchEmptyStateLayoutBinding.inflate(inflater, container, false).apply {
             // The query is inserted into the string resource and the result is parsed as HTML.
             primaryText.text = TextUtils.fromHtml(getString(textRes, query))
-            notify.setOnClickListener {
-                if (this@EmptySearchFragment::btnOnClick.isInitialized) this@EmptySearchFragment.btnOnClick()
-            }
+            notify.setOnClickListener { if (::btnOnClick.isInitialized) btnOnClick() }
             notify.visibility = if (notificationEnabled) View.GONE else View.VISIBLE
         }.root
     }
