@@ -114,8 +114,8 @@ class V2NetworkRequest(val sdk: NorveRa) {
                 } else {
                     if (errors != null) {
                         Log.e("popularDealsRequest", errors.toString())
-                        error()
                     }
+                    error()
                 }
             }
         })
