@@ -60,10 +60,12 @@ abstract class OfferModel : EpoxyModelWithHolder<OfferModel.Holder>() {
      * change.
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    lateinit var clickListener: View.OnClickListener
+    @JvmField
+    var clickListener: View.OnClickListener? = null
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    lateinit var longClickListener: View.OnLongClickListener
+    @JvmField
+    var longClickListener: View.OnLongClickListener? = null
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var addListener: View.OnClickListener? = null

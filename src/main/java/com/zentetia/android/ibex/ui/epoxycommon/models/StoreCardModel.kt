@@ -47,7 +47,8 @@ abstract class StoreCardModel : EpoxyModelWithHolder<StoreCardModel.Holder>() {
     var storeState: StoreState? = null
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    lateinit var clickListener: View.OnClickListener
+    @JvmField
+    var clickListener: View.OnClickListener? = null
 
     override fun bind(holder: Holder) {
         // When the dealer label is hidden, the street is shown in bold instead.

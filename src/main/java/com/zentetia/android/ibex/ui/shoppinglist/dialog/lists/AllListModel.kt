@@ -43,10 +43,12 @@ abstract class AllListModel : EpoxyModelWithHolder<AllListModel.Holder>() {
      * trigger a rebind.
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    lateinit var clickListener: View.OnClickListener
+    @JvmField
+    var clickListener: View.OnClickListener? = null
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    lateinit var deleteListener: View.OnClickListener
+    @JvmField
+    var deleteListener: View.OnClickListener? = null
 
     override fun bind(holder: Holder) {
         holder.layout.shoppinglistName.text = name
