@@ -18,8 +18,8 @@ import android.widget.HorizontalScrollView
  */
 fun HorizontalScrollView.scrollToChip(position: Int, totalToCheck: Int, visibleItems: Int, animate: Boolean) {
     // Positions 0 to 2 stay at the start and positions up to totalToCheck - 3 scroll to position *
-    // step. Anything later scrolls by the full width; when totalToCheck < 6, every position from 3
-    // on does this.
+    // step. Anything later scrolls to the end of the chips; when totalToCheck < 6, every position
+    // from 3 on does this.
     var scrollDestination   = 0
 
     // Guards against division by zero. For example, width 900 with 3 visible gives step 300, so
@@ -36,7 +36,7 @@ fun HorizontalScrollView.scrollToChip(position: Int, totalToCheck: Int, visibleI
 
     // If the total element clicked is in the sides, the destination to apply should be rightmost
     } else {
-        scrollDestination   = width
+        scrollDestination   = getChildAt(0).width - width
     }
 
     if (animate) {
