@@ -59,7 +59,7 @@ class LocationWrapper(private val context: Context) {
 
     sealed class GetLocationResult{
         data class Success(val location: Location): GetLocationResult()
-        data class FailedButResolvable(private val resolvable: ResolvableApiException): GetLocationResult()
+        data class FailedButResolvable(val resolvable: ResolvableApiException): GetLocationResult()
         object Failed: GetLocationResult()
     }
 
