@@ -17,7 +17,8 @@ abstract class FavoriteCardModel : EpoxyModelWithHolder<FavoriteCardModel.Holder
     @JvmField
     var selection: Boolean = false
 
-    lateinit var clickListener: View.OnClickListener
+    @JvmField
+    var clickListener: View.OnClickListener? = null
 
     private var requestManager: RequestManager? = null
 

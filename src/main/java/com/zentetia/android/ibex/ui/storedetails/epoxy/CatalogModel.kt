@@ -26,7 +26,8 @@ abstract class CatalogModel : EpoxyModelWithHolder<CatalogModel.Holder>() {
     @EpoxyAttribute
     lateinit var imageUrl: String
     @EpoxyAttribute
-    lateinit var clickListener: View.OnClickListener
+    @JvmField
+    var clickListener: View.OnClickListener? = null
     @EpoxyAttribute
     @JvmField
     var isRead: Boolean = false

@@ -36,13 +36,16 @@ abstract class PublicationConversionSurveyModel :
      * changed.
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    lateinit var yesListener: View.OnClickListener
+    @JvmField
+    var yesListener: View.OnClickListener? = null
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    lateinit var noListener: View.OnClickListener
+    @JvmField
+    var noListener: View.OnClickListener? = null
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    lateinit var dismissListener: View.OnClickListener
+    @JvmField
+    var dismissListener: View.OnClickListener? = null
 
     override fun bind(holder: Holder) {
         val layout = holder.layout
